@@ -1,0 +1,6 @@
+package app.tourism.utils
+
+enum class ContentType {
+    CAMERA,
+    GALLERY
+}

@@ -1,0 +1,8 @@
+package app.tourism.utils
+
+object Navigator {
+    /**
+     * This list is held by a singleton object, so it is shared across the whole process.
+     */
+    var screens: List<Screen> = ArrayList()
+}

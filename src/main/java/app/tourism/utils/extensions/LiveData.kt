@@ -1,0 +1,14 @@
+package app.tourism.utils.extensions
+
+import androidx.lifecycle.LiveData
+import app.tourism.utils.NavAction
+
+fun LiveData<out NavAction>.observeNavAction(onEventUnhandled: (NavAction) -> Unit) {
+    // observeForever is never removed here and is bound to no lifecycle. The callback fires only
+    // when contentIfNotHandled is non-null.
+    this.observeForever {
+        it?.contentIfNotHandled?.let { consumedData ->
+            onEventUnhandled(consumedData)
+        }
+    }
+}
