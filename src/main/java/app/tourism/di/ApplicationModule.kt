@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit
 fun appModule(context: Context) = module {
     // Runs once, when the module is built and before any definition is resolved. Preferences is
     // set up first, in a private file named after the app package.
-    Preferences.setPreferences(context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE))
+    Preferences.preferences = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
 
     // One Gson instance serves both the Retrofit converter and the repository, so both use the
     // same field naming. For example, a field cityId maps to the JSON key "city_id".
@@ -57,11 +57,12 @@ fun appModule(context: Context) = module {
         .build()
 
     // Retrofit and the API are built immediately, not lazily. The repository single holds this one
-    // api instance.
+    // api instance. The system property tourism.baseUrl points the app at another server (the
+    // backend stand-in on this machine).
     Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(CoroutineCallAdapterFactory())
-        .baseUrl("https://api.example")
+        .baseUrl(System.getProperty("tourism.baseUrl") ?: "https://api.example")
         .client(
             OkHttpClient.Builder()
                 .addInterceptor(interceptor)
