@@ -154,7 +154,6 @@ abstract class BindingFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(
                     showFragment(parentFragmentManager, TourDetailsFragment().apply { arguments = bundleOf("id" to data) }, Screen.TOUR.name)
                 }
             }
-            Screen.TOUR_DETAILS -> showFragment(parentFragmentManager, TourDetailsFragment().apply { arguments = bundleOf("id" to data) }, Screen.TOUR.name)
             Screen.FILTER_OBJECTS -> {
                 // Filters slide into this fragment's own container, so Back removes only the
                 // filter.
@@ -178,7 +177,7 @@ abstract class BindingFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(
             Screen.MAP -> showFragment(parentFragmentManager, MapFragment(), Screen.MAP.name)
             Screen.OBJECTS -> showFragment(parentFragmentManager, ObjectsFragment(), Screen.OBJECTS.name)
             Screen.TOURS -> showFragment(parentFragmentManager, ToursFragment(), Screen.TOURS.name)
-            Screen.OPEN_LINK -> {
+            Screen.BROWSER -> {
                 Intent(Intent.ACTION_VIEW).apply {
                     // For this screen, data must be a Bundle holding "link". Any other type throws
                     // ClassCastException.
@@ -186,7 +185,7 @@ abstract class BindingFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(
                     startActivity(this)
                 }
             }
-            Screen.SEARCH_OBJECTS -> showFragment(parentFragmentManager, SearchFragment().apply { arguments = bundleOf("request" to data) }, Screen.TOUR.name)
+            Screen.SEARCH -> showFragment(parentFragmentManager, SearchFragment().apply { arguments = bundleOf("request" to data) }, Screen.TOUR.name)
             else -> {}
         }
     }

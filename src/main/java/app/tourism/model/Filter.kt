@@ -5,7 +5,7 @@ package app.tourism.model
  */
 data class Filter(
     var city: City? = null,
-    var types: List<Type>? = null,
+    var types: MutableList<Type>? = null,
     var rating: Int? = null
 ) {
     data class Type(

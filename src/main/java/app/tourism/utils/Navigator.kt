@@ -4,5 +4,5 @@ object Navigator {
     /**
      * This list is held by a singleton object, so it is shared across the whole process.
      */
-    var screens: List<Screen> = ArrayList()
+    var screens: MutableList<Screen> = ArrayList()
 }

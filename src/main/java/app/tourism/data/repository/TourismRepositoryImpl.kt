@@ -59,8 +59,8 @@ class TourismRepositoryImpl(
      * -1 is the "no user" value written on logout and when the server omits an id. Both it and the
      * empty token must be absent for the user to count as logged in.
      */
-    override val isAuthorized: Boolean
-        get() = token.isNotEmpty() && userId != -1
+    override fun isAuthorized(): Boolean =
+        token.isNotEmpty() && userId != -1
 
     /**
      * An empty string stands for "no token", so callers never receive null.
@@ -89,16 +89,16 @@ class TourismRepositoryImpl(
      * Sort.valueOf throws on a stored name that no longer matches a constant, so renaming a Sort
      * value breaks reading saved preferences.
      */
-    override var objectsSort: Sort
+    override var objectsSort: Sort?
         get() = Preferences.objectsSort?.let { Sort.valueOf(it) } ?: Sort.DATE_DESC
         set(value) {
-            Preferences.objectsSort = value.name
+            Preferences.objectsSort = value?.name
         }
 
-    override var toursSort: Sort
+    override var toursSort: Sort?
         get() = Preferences.toursSort?.let { Sort.valueOf(it) } ?: Sort.DATE_DESC
         set(value) {
-            Preferences.toursSort = value.name
+            Preferences.toursSort = value?.name
         }
 
     /**
@@ -207,7 +207,7 @@ class TourismRepositoryImpl(
         CitiesResult.fromException(t)
     }
 
-    override suspend fun saveProfile(name: String, email: String, gender: Gender, city: Int?, password: String?, photo: Photo?): Result = try {
+    override suspend fun saveProfile(name: String?, email: String?, gender: Gender?, city: Int?, password: String?, photo: Photo?): Result = try {
         val request = SaveProfileRequest(
             name = name,
             email = email,
@@ -310,7 +310,7 @@ class TourismRepositoryImpl(
         val rating = filter?.rating
         val sort = objectsSort
 
-        val response = api.getObjectsAsync(page, search, cityId, types, rating, sort.sortBy, sort.sortOrder, token).await()
+        val response = api.getObjectsAsync(page, search, cityId, types, rating, sort?.sortBy, sort?.sortOrder, token).await()
         if (response.body()?.error == null) {
             ObjectsResult.Success(response.body()?.items ?: listOf(), response.body()?.itemsCount ?: 0)
         } else {
@@ -387,7 +387,7 @@ class TourismRepositoryImpl(
         val rating = filter?.rating
         val sort = toursSort
 
-        val response = api.getToursAsync(page, search, cityId, types, rating, sort.sortBy, sort.sortOrder, token).await()
+        val response = api.getToursAsync(page, search, cityId, types, rating, sort?.sortBy, sort?.sortOrder, token).await()
         if (response.body()?.error == null) {
             ToursResult.Success(response.body()?.items ?: listOf(), response.body()?.itemsCount ?: 0)
         } else {

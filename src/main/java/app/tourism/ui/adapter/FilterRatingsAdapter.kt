@@ -14,7 +14,7 @@ class FilterRatingsAdapter : BaseQuickAdapter<Filter.Rating, BaseViewHolder>(R.l
 
         /** Set Rating **/
         holder.getView<MaterialRatingBar>(R.id.rating).run {
-            setRating(item.rating)
+            setRating(item.rating.toFloat())
 
             val whiteColor = resources.getColor(R.color.white)
             val secondColor = resources.getColor(R.color.second)

@@ -24,7 +24,7 @@ class MainFragment : BindingFragment<FragmentMainBinding, MainViewModel>() {
 
     override val viewModel by viewModel<MainViewModel>()
 
-    override fun getBindingInflater(): (LayoutInflater) -> ViewBinding {
+    override val bindingInflater: (LayoutInflater) -> ViewBinding get() {
         return FragmentMainBinding::inflate
     }
 
@@ -87,6 +87,7 @@ class MainFragment : BindingFragment<FragmentMainBinding, MainViewModel>() {
                         else -> addScreen(action.screen)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -66,7 +66,7 @@ fun Context.showDialogObjectsSort(listener: (Sort) -> Unit): MaterialDialog {
     val customView = dialog.getCustomView()
 
     // valueOf throws IllegalArgumentException if the stored name matches no Sort constant.
-    val sort = Sort.valueOf(Preferences.getObjectsSort() ?: Sort.DATE_DESC.name)
+    val sort = Sort.valueOf(Preferences.objectsSort ?: Sort.DATE_DESC.name)
     val adapter = SortAdapter(sort)
 
     // Assumes adapter rows are in Sort ordinal order; re-tapping the selected row does nothing and
@@ -94,7 +94,7 @@ fun Context.showDialogToursSort(listener: (Sort) -> Unit): MaterialDialog {
     val customView = dialog.getCustomView()
 
     // Same as the objects sort, but it reads the tours preference.
-    val sort = Sort.valueOf(Preferences.getToursSort() ?: Sort.DATE_DESC.name)
+    val sort = Sort.valueOf(Preferences.toursSort ?: Sort.DATE_DESC.name)
     val adapter = SortAdapter(sort)
 
     adapter.setOnItemClickListener { _, _, position ->

@@ -5,9 +5,9 @@ import app.tourism.utils.NavAction
 
 fun LiveData<out NavAction>.observeNavAction(onEventUnhandled: (NavAction) -> Unit) {
     // observeForever is never removed here and is bound to no lifecycle. The callback fires only
-    // when contentIfNotHandled is non-null.
+    // when getContentIfNotHandled() is non-null.
     this.observeForever {
-        it?.contentIfNotHandled?.let { consumedData ->
+        it?.getContentIfNotHandled()?.let { consumedData ->
             onEventUnhandled(consumedData)
         }
     }

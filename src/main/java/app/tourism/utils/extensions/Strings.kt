@@ -5,10 +5,9 @@ import androidx.core.text.HtmlCompat
 object Strings {
 
     /**
-     * Returns plain text with markup removed, e.g. "<b>Hi</b>" gives "Hi". Callers need Strings in
-     * scope to use it.
+     * Returns plain text with markup removed, e.g. Strings.asHtml("<b>Hi</b>") gives "Hi".
      */
-    fun String.asHtml(): String {
-        return HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_COMPACT).toString()
+    fun asHtml(text: String): String {
+        return HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT).toString()
     }
 }

@@ -37,15 +37,15 @@ class SignInFragment : BindingFragment<FragmentLoginSignInBinding, LoginViewMode
     override fun observeViewModels() {
         super.observeViewModels()
         // Only Show actions navigate; other NavAction values are ignored.
-        observeNavAction(viewModel.navAction) { action ->
+        viewModel.navAction.observeNavAction { action ->
             (action as? NavAction.Show)?.let { showScreen(it.screen) }
         }
 
         viewModel.shownForgotPasswordDialog.observe(this) { isShown ->
             if (isShown) {
                 forgotPasswordDialog = context?.showDialogForgotPassword(
-                    initialEmail = binding.etEmail.text(),
-                    emailListener = viewModel::sendEmail
+                    email = binding.etEmail.text(),
+                    listenerSendEmail = viewModel::sendEmail
                 )
             } else forgotPasswordDialog?.dismiss()
         }

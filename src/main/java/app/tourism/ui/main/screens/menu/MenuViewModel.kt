@@ -54,9 +54,9 @@ class MenuViewModel(
     }
 
     fun selectToursType(itemMenu: ItemMenu) {
-        // If no filter exists yet, it stays null and the selection has no effect. Otherwise the
-        // same instance is changed in place: city and rating are cleared.
-        repository.toursFilter = repository.toursFilter?.apply {
+        // If no filter exists yet, a new one is made. Otherwise the same instance is changed in
+        // place: city and rating are cleared.
+        repository.toursFilter = (repository.toursFilter ?: Filter()).apply {
             city = null
             rating = null
             // The "all" entry (null id) sets types to null. Any other entry leaves exactly one
@@ -67,7 +67,7 @@ class MenuViewModel(
     }
 
     fun selectObjectsType(itemMenu: ItemMenu) {
-        repository.objectsFilter = repository.objectsFilter?.apply {
+        repository.objectsFilter = (repository.objectsFilter ?: Filter()).apply {
             city = null
             rating = null
             types =

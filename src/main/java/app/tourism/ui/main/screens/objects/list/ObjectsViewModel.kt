@@ -47,11 +47,11 @@ class ObjectsViewModel(private val repository: TourismRepository) : BaseViewMode
 
     override fun onCreate() {
         super.onCreate()
-        _objectsSort.postValue(repository.getObjectsSort())
+        _objectsSort.postValue(repository.objectsSort)
     }
 
     private fun loadFilters() {
-        val savedFilter = repository.getObjectsFilter()
+        val savedFilter = repository.objectsFilter
         val filterItems = mutableListOf<ItemFilter>().apply {
             savedFilter?.city?.let {
                 add(
@@ -112,7 +112,7 @@ class ObjectsViewModel(private val repository: TourismRepository) : BaseViewMode
 
     fun applyObjectsSort(objectsSort: Sort) {
         // Saving the sort lets onCreate() restore it next time.
-        repository.setObjectsSort(objectsSort)
+        repository.objectsSort = objectsSort
         _shownSortByDialog.postValue(false)
         _objectsSort.postValue(objectsSort)
         loadObjects()
@@ -127,7 +127,7 @@ class ObjectsViewModel(private val repository: TourismRepository) : BaseViewMode
     }
 
     fun removeFilter(item: ItemFilter) {
-        val savedFilter = repository.getObjectsFilter()
+        val savedFilter = repository.objectsFilter
         when(item.type) {
             ItemFilter.Type.CITY -> {
                 savedFilter?.city = null
@@ -149,7 +149,7 @@ class ObjectsViewModel(private val repository: TourismRepository) : BaseViewMode
 
         // The edited filter must be saved before refresh(), because loadFilters() rebuilds the
         // chips from the repository copy.
-        repository.setObjectsFilter(savedFilter)
+        repository.objectsFilter = savedFilter
         refresh()
     }
 

@@ -233,7 +233,7 @@ class TourDetailsFragment : BindingFragment<FragmentTourDetailsBinding, TourDeta
             if (shown) {
                 // The dialog is kept so a later false can dismiss it. With no context, no dialog
                 // is shown.
-                newCommentDialog = context?.let { showDialogNewComment(it, viewModel::addComment) }
+                newCommentDialog = context?.showDialogNewComment(viewModel::addComment)
             } else {
                 newCommentDialog?.dismiss()
             }

@@ -26,7 +26,7 @@ class ObjectsAdapter :
         holder.setText(R.id.tvCity, item.city?.name)
         // A null count is shown as "0".
         holder.setText(R.id.tvCommentsCount, (item.commentsCount ?: 0).toString())
-        holder.getView<MaterialRatingBar>(R.id.rating).rating = item.ratingFormatted
+        holder.getView<MaterialRatingBar>(R.id.rating).rating = item.getRatingFormatted()
         // Only favorite == 1 gives the filled icon; any other value, null included, gives the
         // default one.
         holder.setImageResource(R.id.btnFavorite, if (item.favorite == 1) R.drawable.ic_favorite_filled else R.drawable.ic_favorite_default)

@@ -53,14 +53,13 @@ class ProfileSettingsFragment : BindingFragment<FragmentProfileSettingsBinding, 
         }
 
         binding.btnGender.setOnClickListener {
-            showPickerGender(requireContext()) { item ->
+            requireContext().showPickerGender { item ->
                 binding.btnGender.text = item.title
             }
         }
 
         binding.btnCity.setOnClickListener {
-            showPickerCities(
-                requireContext(),
+            requireContext().showPickerCities(
                 viewModel.cities.value
             ) { item ->
                 binding.btnCity.text = item
@@ -68,7 +67,7 @@ class ProfileSettingsFragment : BindingFragment<FragmentProfileSettingsBinding, 
         }
 
         binding.btnDownload.setOnClickListener {
-            showPickerContentType(requireContext()) { item ->
+            requireContext().showPickerContentType { item ->
                 when(item) {
                     ContentType.CAMERA -> {
                         requireContext().permissionCamera {

@@ -116,7 +116,7 @@ class ProfileSettingsViewModel(private val repository: TourismRepository) : Base
                 name = name,
                 email = email,
                 gender = gender,
-                city_id = cityId,
+                city = cityId,
                 password = password,
                 photo = photo
             )
@@ -148,6 +148,7 @@ class ProfileSettingsViewModel(private val repository: TourismRepository) : Base
                     )
                 }
                 is SaveFileResult.Failure -> _error.postValue(result.error.message)
+                else -> {}
             }
             _loading.postValue(false)
         }

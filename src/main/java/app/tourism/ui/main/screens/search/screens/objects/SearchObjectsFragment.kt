@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding
 import app.tourism.base.BindingFragment
 import app.tourism.databinding.FragmentSearchObjectsBinding
 import app.tourism.ui.main.screens.objects.list.adapter.ObjectsAdapter
+import app.tourism.utils.NavAction
 import app.tourism.utils.Screen
 import app.tourism.utils.view.LoadMoreView
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -20,9 +21,9 @@ class SearchObjectsFragment : BindingFragment<FragmentSearchObjectsBinding, Sear
 
     private val adapter: ObjectsAdapter by lazy {
         ObjectsAdapter().apply {
-            loadMoreModule.setLoadMoreView(LoadMoreView())
+            loadMoreModule.loadMoreView = LoadMoreView()
             // Load-more is not triggered while the first page does not fill the list.
-            loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+            loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             loadMoreModule.setOnLoadMoreListener { viewModel.loadMore() }
             setOnItemClickListener { _, _, position ->
                 addScreen(Screen.OBJECT, this.getItem(position).id)
@@ -62,6 +63,9 @@ class SearchObjectsFragment : BindingFragment<FragmentSearchObjectsBinding, Sear
         viewModel.changedFavorite.observe(this, {
             adapter.updateObject(it)
         })
+        viewModel.navAction.observe(this) {
+            (it.getContentIfNotHandled() as? NavAction.Show)?.let { action -> addScreen(action.screen) }
+        }
     }
 
 

@@ -32,7 +32,7 @@ class SearchObjectsViewModel(
     private var currentPage = 1
 
     private fun loadFilters() {
-        val objectsFilter = repository.getObjectsFilter()
+        val objectsFilter = repository.objectsFilter
         val filters = ArrayList<ItemFilter>()
         objectsFilter?.city?.let {
             filters.add(ItemFilter(it.id, it.name, ItemFilter.Type.CITY))

@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding
 import app.tourism.base.BindingFragment
 import app.tourism.databinding.FragmentSearchToursBinding
 import app.tourism.ui.main.screens.tours.list.adapter.ToursAdapter
+import app.tourism.utils.NavAction
 import app.tourism.utils.Screen
 import app.tourism.utils.view.LoadMoreView
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -59,10 +60,13 @@ class SearchToursFragment : BindingFragment<FragmentSearchToursBinding, SearchTo
                 adapter.loadMoreModule.loadMoreComplete()
             }
             // Load more stays enabled while this page's item count differs from totalCount.
-            adapter.loadMoreModule.setEnableLoadMore(page.tours.size != page.totalCount)
+            adapter.loadMoreModule.isEnableLoadMore = page.tours.size != page.totalCount
         }
         viewModel.changedFavorite.observe(this){
             adapter.updateTour(it)
+        }
+        viewModel.navAction.observe(this) {
+            (it.getContentIfNotHandled() as? NavAction.Show)?.let { action -> addScreen(action.screen) }
         }
     }
 }
