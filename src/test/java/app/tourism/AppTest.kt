@@ -1,0 +1,70 @@
+package app.tourism
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import backend.BackendServer
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs the app as its users start it: MainActivity under Robolectric, with the real Koin module,
+ * repository and Retrofit talking to the backend stand-in on this machine.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    companion object {
+        private var server: BackendServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            if (server == null) server = BackendServer(0).apply { start() }
+            System.setProperty("tourism.baseUrl", server!!.baseUrl())
+        }
+    }
+
+    @After
+    fun stopApp() = stopKoin()
+
+    fun launch(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] holds; answers arrive on OkHttp's threads. */
+    fun waitFor(what: String = "condition", done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(10)
+        }
+    }
+
+    /** The fragment of class [T] that is shown, searched through every fragment manager. */
+    inline fun <reified T : Fragment> MainActivity.shown(): T? = find(supportFragmentManager, T::class.java)
+
+    fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? {
+        for (f in fm.fragments) {
+            if (type.isInstance(f) && f.view != null) return type.cast(f)
+            find(f.childFragmentManager, type)?.let { return it }
+        }
+        return null
+    }
+
+    inline fun <reified T : Fragment> MainActivity.await(): T {
+        waitFor(T::class.java.simpleName) { shown<T>() != null }
+        return shown<T>()!!
+    }
+
+    fun View.tap() { performClick(); idle() }
+}
