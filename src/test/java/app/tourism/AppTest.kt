@@ -8,10 +8,16 @@ import backend.BackendServer
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import app.tourism.data.repository.TourismRepository
+import app.tourism.model.result.LoginResult
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Runs the app as its users start it: MainActivity under Robolectric, with the real Koin module,
@@ -37,13 +43,25 @@ abstract class AppTest {
     fun launch(): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
 
+    val repository: TourismRepository get() = KoinJavaComponent.get(TourismRepository::class.java)
+
+    /** Registers a new account through the app's repository, which keeps its token: logged in. */
+    fun signUp(name: String = "Тест"): String {
+        val email = "user${System.nanoTime()}@example.com"
+        assertEquals(LoginResult.Success, runBlocking { repository.register(name, email, "secret1") })
+        return email
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until [done] holds; answers arrive on OkHttp's threads. */
+    /**
+     * Runs the main looper, its clock moving on with real time (so delays pass), until [done]
+     * holds; answers arrive on OkHttp's threads.
+     */
     fun waitFor(what: String = "condition", done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(10)
