@@ -29,6 +29,7 @@ class FavoritesToursFragment : BindingFragment<FragmentFavoritesToursBinding, Fa
         super.setupUI()
         @Suppress("DEPRECATION")
         binding.pager.adapter = adapter
+        binding.indicator.attachToPager(binding.pager)
     }
 
     override fun observeViewModels() {

@@ -1,0 +1,74 @@
+package app.tourism
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.tourism.model.City
+import app.tourism.model.ObjectDetails
+import app.tourism.model.Tour
+import app.tourism.model.result.ObjectDetailsResult
+import app.tourism.ui.main.screens.city.CityDetailsFragment
+import app.tourism.ui.main.screens.home.HomeFragment
+import app.tourism.ui.main.screens.objects.details.ObjectDetailsFragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+class CityTest : AppTest() {
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> View.list(id: Int) = findViewById<RecyclerView>(id).adapter as BaseQuickAdapter<T, *>
+
+    /** The laid-out row [i] of the list [id], so its views take real taps. */
+    private fun View.row(id: Int, i: Int): View = findViewById<RecyclerView>(id).run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    /**
+     * A logged-in user opens Владимир from Home, filters its objects by type, favours one, opens it
+     * and goes back twice: the toolbar stays hidden over the city and comes back on Home.
+     */
+    @Test
+    fun cityShowsItsToursAndObjectsThenTheStackClosesBackToHome() {
+        signUp()
+        val activity = launch()
+        val home = activity.await<HomeFragment>().view!!
+        val cities = home.list<City>(R.id.rvCities)
+        waitFor("cities") { cities.itemCount > 0 }
+        home.row(R.id.rvCities, cities.data.indexOfFirst { it.id == 2 }).tap()
+
+        val city = activity.await<CityDetailsFragment>().view!!
+        waitFor("city details") { city.findViewById<TextView>(R.id.tvName).text == "Владимир" }
+        val toolbar = activity.findViewById<View>(R.id.groupToolbar)
+        assertEquals(View.GONE, toolbar.visibility)
+        assertEquals(setOf(103, 104), city.list<Tour>(R.id.rvTours).data.map { it.id }.toSet())
+        val objects = city.list<ObjectDetails>(R.id.rvObjects)
+        assertEquals(listOf(5), objects.data.map { it.id })
+        val tabs = city.findViewById<TabLayout>(R.id.tabs)
+        tabs.getTabAt((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == "Храмы" })!!.select()
+        idle()
+        assertEquals(listOf(6), objects.data.map { it.id })
+
+        city.row(R.id.rvObjects, 0).findViewById<View>(R.id.btnFavorite).tap()
+        waitFor("favourite") { objects.data[0].favorite == 1 }
+        val stored = runBlocking { repository.getObject(6) } as ObjectDetailsResult.Success
+        assertEquals(1, stored.objectDetails.favorite)
+
+        city.row(R.id.rvObjects, 0).tap()
+        val details = activity.await<ObjectDetailsFragment>()
+        assertEquals(6, details.requireArguments().get("id"))
+        details.view!!.findViewById<View>(R.id.btnBack).tap()
+        assertNull(activity.shown<ObjectDetailsFragment>())
+        assertEquals(View.GONE, toolbar.visibility)
+
+        city.findViewById<View>(R.id.btnBack).tap()
+        assertNull(activity.shown<CityDetailsFragment>())
+        assertEquals(View.VISIBLE, toolbar.visibility)
+    }
+}
