@@ -484,9 +484,10 @@ final class Store {
         return ok(on ? "Добавлено в избранное" : "Удалено из избранного");
     }
 
+    /** The user's favourites by id; their saved order is what /api/favorite/get answers. */
     JsonObject favorites(User u) {
         JsonObject out = new JsonObject();
-        out.add("objects", array(objects(favoritesOf(u, false).stream().map(id -> byId(objects, id))
+        out.add("objects", array(objects(favoritesOf(u, false).stream().sorted().map(id -> byId(objects, id))
                 .collect(Collectors.toList()), u)));
         out.add("tours", array(tours(favoritesOf(u, true).stream().map(id -> byId(tours, id))
                 .collect(Collectors.toList()), u)));
