@@ -4,6 +4,10 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.tourism.model.City
+import app.tourism.model.ItemFilter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import backend.BackendServer
 import org.junit.After
 import org.junit.BeforeClass
@@ -85,4 +89,29 @@ abstract class AppTest {
     }
 
     fun View.tap() { performClick(); idle() }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> View.list(id: Int) = findViewById<RecyclerView>(id).adapter as BaseQuickAdapter<T, *>
+
+    /** The laid-out row [i] of the list [id], so its views take real taps. */
+    fun View.row(id: Int, i: Int): View = findViewById<RecyclerView>(id).run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    fun <V : View> Fragment.view(id: Int): V = requireView().findViewById(id)
+
+    fun Fragment.adapter(id: Int) = requireView().list<Any>(id)
+
+    /** The filter chips the list screen shows, and a tap that removes one. */
+    fun Fragment.chips() = adapter(R.id.rvFilters).data.map { (it as ItemFilter).name }
+
+    fun Fragment.removeChip(position: Int) {
+        val chips = adapter(R.id.rvFilters)
+        chips.getOnItemClickListener()!!.onItemClick(chips, requireView(), position)
+    }
+
+    fun city(id: Int, name: String) = City(id, name, "", null, null, null)
 }

@@ -19,17 +19,6 @@ import org.junit.Test
 
 class CityTest : AppTest() {
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> View.list(id: Int) = findViewById<RecyclerView>(id).adapter as BaseQuickAdapter<T, *>
-
-    /** The laid-out row [i] of the list [id], so its views take real taps. */
-    private fun View.row(id: Int, i: Int): View = findViewById<RecyclerView>(id).run {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
     /**
      * A logged-in user opens Владимир from Home, filters its objects by type, favours one, opens it
      * and goes back twice: the toolbar stays hidden over the city and comes back on Home.

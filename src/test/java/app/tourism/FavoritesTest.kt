@@ -46,11 +46,12 @@ class FavoritesTest : AppTest() {
 
         // Dragging the first row to the end saves the new order, which the reloaded list shows.
         val dragged = rv.holder(0)
+        val shown = adapter.data
         adapter.draggableModule.onItemDragStart(dragged)
         adapter.draggableModule.onItemDragMoving(dragged, rv.holder(2))
         adapter.draggableModule.onItemDragEnd(dragged)
         waitFor("saved order") { favorites().objects.map { it.id } == listOf(2, 7, 5) }
-        waitFor("reloaded list") { adapter.data.size == 3 && ids() == listOf(2, 7, 5) }
+        waitFor("reloaded list") { adapter.data !== shown && ids() == listOf(2, 7, 5) }
 
         rv.holder(0).itemView.findViewById<View>(R.id.btnVisited).tap()
         waitFor("visited on") { adapter.data[0].visited == 1 }

@@ -17,17 +17,6 @@ import org.junit.Test
 
 class HomeTest : AppTest() {
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> View.list(id: Int) = findViewById<RecyclerView>(id).adapter as BaseQuickAdapter<T, *>
-
-    /** The laid-out row [i] of the list [id], so its views take real taps. */
-    private fun View.row(id: Int, i: Int): View = findViewById<RecyclerView>(id).run {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
     private fun MainActivity.home(): View = await<HomeFragment>().view!!.also { v ->
         waitFor("home details") { v.list<ObjectDetails>(R.id.rvObjects).itemCount > 0 }
     }

@@ -33,6 +33,7 @@ class MapTest : AppTest() {
 
         // Two types selected at once: only their objects stay.
         types.getOnItemClickListener()!!.onItemClick(types, rvTypes, 0)
+        waitFor("objects of type 1") { objects().size in 1..9 && objects().all { it.type == "1" } }
         types.getOnItemClickListener()!!.onItemClick(types, rvTypes, 1)
         assertEquals(listOf(true, true, false, false), types.data.map(ObjectDetails.Type::isSelected))
         waitFor("objects of types 1 and 2") { objects().size == 6 }

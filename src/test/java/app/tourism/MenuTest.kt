@@ -17,17 +17,6 @@ import org.junit.Test
 
 class MenuTest : AppTest() {
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> View.list(id: Int) = findViewById<RecyclerView>(id).adapter as BaseQuickAdapter<T, *>
-
-    /** The laid-out row [i] of the list [id], so it takes a real tap. */
-    private fun View.row(id: Int, i: Int): View = findViewById<RecyclerView>(id).run {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
     /** Taps the toolbar's navigation (menu) button and waits for both category lists. */
     private fun MainActivity.openMenu(): View {
         val toolbar = await<MainFragment>().view!!.findViewById<MaterialToolbar>(R.id.toolbar)

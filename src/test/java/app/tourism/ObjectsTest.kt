@@ -142,20 +142,6 @@ class ObjectsTest : AppTest() {
         assertEquals(listOf("Храмы"), screen.chips())
     }
 
-    private fun city(id: Int, name: String) = City(id, name, "", null, null, null)
-
-    @Suppress("UNCHECKED_CAST")
-    private fun Fragment.adapter(id: Int) = view<RecyclerView>(id).adapter as BaseQuickAdapter<Any, *>
-
-    private fun <V : View> Fragment.view(id: Int): V = requireView().findViewById(id)
-
-    private fun Fragment.chips() = adapter(R.id.rvFilters).data.map { (it as app.tourism.model.ItemFilter).name }
-
-    private fun Fragment.removeChip(position: Int) {
-        val chips = adapter(R.id.rvFilters)
-        chips.getOnItemClickListener()!!.onItemClick(chips, requireView(), position)
-    }
-
     private fun awaitIds(adapter: BaseQuickAdapter<Any, *>, vararg ids: Int) = waitFor("ids ${ids.toList()}") {
         adapter.data.map { (it as app.tourism.model.ObjectDetails).id } == ids.toList()
     }

@@ -20,17 +20,6 @@ import org.junit.Test
 
 class SearchTest : AppTest() {
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> View.list(id: Int) = findViewById<RecyclerView>(id).adapter as BaseQuickAdapter<T, *>
-
-    /** The laid-out row [i] of the list [id], so its views take real taps. */
-    private fun View.row(id: Int, i: Int): View = findViewById<RecyclerView>(id).run {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
     /**
      * Home's search field opens the search screen with its text; the two tabs list the matching
      * objects and tours. A guest's favourite opens the login once: the tours tab made again later

@@ -148,20 +148,6 @@ class ToursTest : AppTest() {
         awaitIds(list, 102, 104)
     }
 
-    private fun city(id: Int, name: String) = City(id, name, "", null, null, null)
-
-    @Suppress("UNCHECKED_CAST")
-    private fun Fragment.adapter(id: Int) = view<RecyclerView>(id).adapter as BaseQuickAdapter<Any, *>
-
-    private fun <V : View> Fragment.view(id: Int): V = requireView().findViewById(id)
-
-    private fun Fragment.chips() = adapter(R.id.rvFilters).data.map { (it as ItemFilter).name }
-
-    private fun Fragment.removeChip(position: Int) {
-        val chips = adapter(R.id.rvFilters)
-        chips.getOnItemClickListener()!!.onItemClick(chips, requireView(), position)
-    }
-
     private fun awaitIds(adapter: BaseQuickAdapter<Any, *>, vararg ids: Int) =
         waitFor("ids ${ids.toList()}") { adapter.data.map { (it as Tour).id } == ids.toList() }
 
