@@ -1,6 +1,7 @@
 package app.tourism
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -89,6 +90,13 @@ abstract class AppTest {
     }
 
     fun View.tap() { performClick(); idle() }
+
+    /** The device's Back key, pressed and released. */
+    fun MainActivity.back() {
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        idle()
+    }
 
     @Suppress("UNCHECKED_CAST")
     fun <T> View.list(id: Int) = findViewById<RecyclerView>(id).adapter as BaseQuickAdapter<T, *>

@@ -13,15 +13,20 @@ import app.tourism.ui.main.screens.objects.details.ObjectDetailsFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
+import app.tourism.utils.Navigator
+import app.tourism.utils.Screen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class CityTest : AppTest() {
 
     /**
      * A logged-in user opens Владимир from Home, filters its objects by type, favours one, opens it
-     * and goes back twice: the toolbar stays hidden over the city and comes back on Home.
+     * and goes back twice with the device's Back: the toolbar stays hidden over the city and comes
+     * back on Home.
      */
     @Test
     fun cityShowsItsToursAndObjectsThenTheStackClosesBackToHome() {
@@ -52,12 +57,17 @@ class CityTest : AppTest() {
         city.row(R.id.rvObjects, 0).tap()
         val details = activity.await<ObjectDetailsFragment>()
         assertEquals(6, details.requireArguments().get("id"))
-        details.view!!.findViewById<View>(R.id.btnBack).tap()
+        activity.back()
         assertNull(activity.shown<ObjectDetailsFragment>())
         assertEquals(View.GONE, toolbar.visibility)
 
-        city.findViewById<View>(R.id.btnBack).tap()
+        activity.back()
         assertNull(activity.shown<CityDetailsFragment>())
         assertEquals(View.VISIBLE, toolbar.visibility)
+        assertEquals(listOf(Screen.HOME), Navigator.screens)
+        assertFalse(activity.isFinishing)
+        // On the main screen alone, Back leaves the app.
+        activity.back()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -23,7 +23,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.runBlocking
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
+import app.tourism.utils.Navigator
+import app.tourism.utils.Screen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -101,6 +104,13 @@ class DetailsTest : AppTest() {
         waitFor("new comment") { view.comments().size == 3 }
         assertEquals("Красиво вечером", view.comments().last().text)
         assertTrue("Красиво вечером" in serverComments(1))
+
+        // The device's Back closes the login, then the details, and Home has its toolbar again.
+        activity.back()
+        activity.back()
+        assertNull(activity.shown<ObjectDetailsFragment>())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.groupToolbar).visibility)
+        assertEquals(listOf(Screen.HOME), Navigator.screens)
     }
 
     @Test
@@ -120,6 +130,7 @@ class DetailsTest : AppTest() {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://example.com/buy/101", intent.dataString)
+        assertEquals(listOf(Screen.HOME, Screen.TOUR), Navigator.screens)
 
         // Logged in, the favourite tap is saved and fills the icon.
         val favorite = view.findViewById<ImageView>(R.id.btnFavorite)
@@ -131,5 +142,8 @@ class DetailsTest : AppTest() {
         sendComment("Гид рассказывал интересно")
         waitFor("new comment") { view.comments().any { it.text == "Гид рассказывал интересно" } }
         assertTrue("Гид рассказывал интересно" in serverComments(101))
+
+        view.findViewById<View>(R.id.btnBack).tap()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.groupToolbar).visibility)
     }
 }

@@ -6,7 +6,10 @@ import androidx.fragment.app.Fragment
 import app.tourism.ui.login.LoginFragment
 import app.tourism.ui.login.screens.signin.SignInFragment
 import app.tourism.ui.login.screens.signup.SignUpFragment
+import app.tourism.model.ObjectDetails
 import app.tourism.ui.main.MainFragment
+import app.tourism.ui.main.screens.home.HomeFragment
+import app.tourism.ui.main.screens.objects.details.ObjectDetailsFragment
 import app.tourism.ui.main.screens.profile.ProfileFragment
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
@@ -39,9 +42,15 @@ class LoginTest : AppTest() {
         await<ProfileFragment>()
     }
 
+    /** Signed up from an object's details: Back on the main screen then leaves the app. */
     @Test
     fun signUpWithFreshEmailReturnsToMainLoggedIn() {
-        val (activity, login) = openLogin()
+        val activity = launch()
+        val home = activity.await<HomeFragment>().view!!
+        waitFor("objects") { home.list<ObjectDetails>(R.id.rvObjects).itemCount > 0 }
+        home.row(R.id.rvObjects, 0).tap()
+        activity.await<ObjectDetailsFragment>().view!!.findViewById<View>(R.id.btnFavorite).tap()
+        val login = activity.await<LoginFragment>()
         login.view!!.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         val signUp = activity.await<SignUpFragment>()
         signUp.type(R.id.etName, "Анна")
@@ -49,6 +58,8 @@ class LoginTest : AppTest() {
         signUp.type(R.id.etPassword, "secret1")
         signUp.view!!.findViewById<View>(R.id.btnSignUp).tap()
         activity.signedInToMain()
+        activity.back()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -18,7 +18,11 @@ import app.tourism.ui.main.screens.objects.list.ObjectsFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.android.material.R as MaterialR
+import app.tourism.utils.Navigator
+import app.tourism.utils.Screen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -74,6 +78,14 @@ class ObjectsTest : AppTest() {
         assertEquals(6, activity.await<ObjectDetailsFragment>().requireArguments().getInt("id"))
         list.getOnItemChildClickListener()!!.onItemChildClick(list, screen.requireView(), 0)
         activity.await<LoginFragment>()
+
+        // Backed out of the login, the guest does not get it again on the next visit to Места.
+        activity.back()
+        activity.back()
+        activity.findViewById<View>(R.id.btnMenuHome).tap()
+        activity.findViewById<View>(R.id.btnMenuObjects).tap()
+        awaitIds(activity.await<ObjectsFragment>().adapter(R.id.rvObjects), 2, 6, 10, 8, 9, 4, 7, 3, 1, 5)
+        assertNull(activity.shown<LoginFragment>())
     }
 
     @Test
@@ -82,6 +94,14 @@ class ObjectsTest : AppTest() {
         activity.findViewById<View>(R.id.btnMenuObjects).tap()
         val screen = activity.await<ObjectsFragment>()
         awaitIds(screen.adapter(R.id.rvObjects), 8, 5, 6, 1, 2, 3, 4, 7, 9, 10)
+
+        // The device's Back closes only the filter.
+        screen.view<View>(R.id.btnFilter).tap()
+        activity.await<FilterObjectsFragment>()
+        activity.back()
+        assertNull(activity.shown<FilterObjectsFragment>())
+        assertEquals(listOf(Screen.OBJECTS), Navigator.screens)
+        assertFalse(activity.isFinishing)
 
         screen.view<View>(R.id.btnFilter).tap()
         val filter = activity.await<FilterObjectsFragment>()

@@ -12,6 +12,7 @@ import app.tourism.ui.main.screens.home.HomeFragment
 import app.tourism.ui.main.screens.search.SearchFragment
 import app.tourism.ui.main.screens.search.screens.objects.SearchObjectsFragment
 import app.tourism.ui.main.screens.search.screens.tours.SearchToursFragment
+import app.tourism.ui.main.screens.tours.details.TourDetailsFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -54,5 +55,14 @@ class SearchTest : AppTest() {
         tours = activity.await<SearchToursFragment>().view!!
         waitFor("tours again") { tours.list<Tour>(R.id.rvTours).itemCount > 0 }
         assertNull(activity.shown<LoginFragment>())
+
+        // Closing a tour opened here keeps the main toolbar hidden; Back closes the search.
+        val toolbar = activity.findViewById<View>(R.id.groupToolbar)
+        tours.row(R.id.rvTours, 0).tap()
+        activity.await<TourDetailsFragment>().view!!.findViewById<View>(R.id.btnBack).tap()
+        assertEquals(View.GONE, toolbar.visibility)
+        activity.back()
+        assertNull(activity.shown<SearchFragment>())
+        assertEquals(View.VISIBLE, toolbar.visibility)
     }
 }

@@ -160,7 +160,7 @@ abstract class BindingFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(
                 childFragmentManager.beginTransaction().apply {
                     setCustomAnimations(R.anim.slide_in, R.anim.slide_out,
                         R.anim.slide_in,  R.anim.slide_out)
-                    add(R.id.container, FilterObjectsFragment())
+                    add(R.id.container, FilterObjectsFragment(), Screen.FILTER_OBJECTS.name)
                     addToBackStack(Screen.FILTER_OBJECTS.name)
                     commit()
                 }
@@ -169,7 +169,7 @@ abstract class BindingFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(
                 childFragmentManager.beginTransaction().apply {
                     setCustomAnimations(R.anim.slide_in, R.anim.slide_out,
                         R.anim.slide_in,  R.anim.slide_out)
-                    add(R.id.container, FilterToursFragment())
+                    add(R.id.container, FilterToursFragment(), Screen.FILTER_TOURS.name)
                     addToBackStack(Screen.FILTER_TOURS.name)
                     commit()
                 }
@@ -178,6 +178,8 @@ abstract class BindingFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(
             Screen.OBJECTS -> showFragment(parentFragmentManager, ObjectsFragment(), Screen.OBJECTS.name)
             Screen.TOURS -> showFragment(parentFragmentManager, ToursFragment(), Screen.TOURS.name)
             Screen.BROWSER -> {
+                // The link opens in another app, so the browser does not stay on the screen list.
+                Navigator.screens.removeLast()
                 Intent(Intent.ACTION_VIEW).apply {
                     // For this screen, data must be a Bundle holding "link". Any other type throws
                     // ClassCastException.
@@ -185,18 +187,18 @@ abstract class BindingFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(
                     startActivity(this)
                 }
             }
-            Screen.SEARCH -> showFragment(parentFragmentManager, SearchFragment().apply { arguments = bundleOf("request" to data) }, Screen.TOUR.name)
+            Screen.SEARCH -> showFragment(parentFragmentManager, SearchFragment().apply { arguments = bundleOf("request" to data) }, Screen.SEARCH.name)
             else -> {}
         }
     }
 
     /**
      * Needs at least two entries in the screen list, because last() is read after the removal. The
-     * toolbar comes back unless the screen now on top is a city, object or tour.
+     * toolbar comes back unless the screen now on top is a city, object, tour or search.
      */
     fun closeScreen() {
         Navigator.screens.removeLast()
-        if (Navigator.screens.last() != Screen.CITY && Navigator.screens.last() != Screen.OBJECT &&Navigator.screens.last() != Screen.TOUR) {
+        if (Navigator.screens.last() != Screen.CITY && Navigator.screens.last() != Screen.OBJECT &&Navigator.screens.last() != Screen.TOUR && Navigator.screens.last() != Screen.SEARCH) {
             requireActivity().findViewById<View>(R.id.groupToolbar).show()
         }
         parentFragmentManager.popBackStack()

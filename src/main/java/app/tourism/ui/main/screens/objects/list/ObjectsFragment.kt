@@ -123,9 +123,11 @@ class ObjectsFragment : BindingFragment<FragmentObjectsBinding, ObjectsViewModel
         }
 
         viewModel.navAction.observe(this) {
-            // Other navigation actions are ignored here.
-            if (it !is NavAction.Show) return@observe
-            addScreen(it.screen)
+            // The shared view model outlives this view, so an action is taken only once; other
+            // navigation actions are ignored here.
+            val action = it.getContentIfNotHandled()
+            if (action !is NavAction.Show) return@observe
+            addScreen(action.screen)
         }
     }
 
