@@ -50,9 +50,9 @@ class DetailsTest : AppTest() {
 
     private fun View.comments() = (findViewById<RecyclerView>(R.id.rvComments).adapter as? CommentsAdapter)?.data.orEmpty()
 
-    /** Writes [text] into the new-comment sheet and sends it. */
+    /** Writes [text] into the open new-comment sheet (the loader may be shown above it) and sends it. */
     private fun sendComment(text: String) {
-        val sheet = ShadowDialog.getLatestDialog()
+        val sheet = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.etComment) != null }
         sheet.findViewById<EditText>(R.id.etComment).setText(text)
         sheet.findViewById<View>(R.id.btnAddComment).tap()
     }
@@ -100,6 +100,9 @@ class DetailsTest : AppTest() {
         view.findViewById<View>(R.id.btnAddComment).tap()
         sendComment("")
         assertEquals("Введите комментарий", ShadowToast.getTextOfLatestToast())
+        // A text the server refuses shows the server's message.
+        sendComment("   ")
+        waitFor("refusal") { ShadowToast.getTextOfLatestToast() == "Напишите отзыв" }
         sendComment("Красиво вечером")
         waitFor("new comment") { view.comments().size == 3 }
         assertEquals("Красиво вечером", view.comments().last().text)

@@ -15,8 +15,9 @@ import app.tourism.ui.login.LoginFragment
 import app.tourism.ui.main.screens.objects.details.ObjectDetailsFragment
 import app.tourism.ui.main.screens.objects.filter.FilterObjectsFragment
 import app.tourism.ui.main.screens.objects.list.ObjectsFragment
+import app.tourism.ui.main.screens.objects.list.ObjectsViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.android.material.R as MaterialR
 import app.tourism.utils.Navigator
 import app.tourism.utils.Screen
@@ -70,8 +71,10 @@ class ObjectsTest : AppTest() {
         // Load more asks for page 2, which is appended (nothing left here), not swapped in.
         val loaded = list.data
         list.loadMoreModule.loadMoreToLoading()
-        waitFor("load more") { list.loadMoreModule.loadMoreStatus == LoadMoreStatus.Complete }
+        waitFor("load more") { ViewModelProvider(activity).get(ObjectsViewModel::class.java).page.value?.currentPage == 2 }
         assertTrue(list.data === loaded && list.data.size == 10)
+        // All ten are listed, so no further page is asked for.
+        assertFalse(list.loadMoreModule.isEnableLoadMore)
 
         // Tapping a row opens its details; a guest's favourite opens the login.
         list.getOnItemClickListener()!!.onItemClick(list, screen.requireView(), 1)

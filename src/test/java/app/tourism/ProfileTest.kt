@@ -68,7 +68,9 @@ class ProfileTest : AppTest() {
         assertEquals(email, text(R.id.etEmail))
 
         view.findViewById<EditText>(R.id.etName).setText("Мария Петрова")
-        // A new account has no gender yet: the user picks one first.
+        // A new account has no gender yet: it saves with none, then the user picks one.
+        assertEquals("Настройки изменены", toastAfter { view.findViewById<View>(R.id.btnSaveSettings).tap() })
+        assertEquals(null, profile().gender)
         view.findViewById<View>(R.id.btnGender).tap()
         pick(1)
         assertEquals("Женский", text(R.id.btnGender))
@@ -133,6 +135,7 @@ class ProfileTest : AppTest() {
         assertEquals(String.format("46000%08d", repository.userId), view.findViewById<TextView>(R.id.tvBarcode).text.toString())
         assertEquals(listOf("Гостиницы", "Рестораны", "Музеи"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
         assertEquals(listOf(1, 2), partners.data.map { it.id })
+        assertEquals("Скидка 10% на проживание", view.row(R.id.rvPartners, 0).findViewById<TextView>(R.id.tvDiscountInfo).text.toString())
         tabs.getTabAt(2)!!.select()
         waitFor("museums") { partners.data.map { it.id } == listOf(4) }
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.rvPartners).visibility)

@@ -17,10 +17,12 @@ import app.tourism.ui.login.LoginFragment
 import app.tourism.ui.main.screens.tours.details.TourDetailsFragment
 import app.tourism.ui.main.screens.tours.filter.FilterToursFragment
 import app.tourism.ui.main.screens.tours.list.ToursFragment
+import app.tourism.ui.main.screens.tours.list.ToursViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.android.material.R as MaterialR
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -78,11 +80,16 @@ class ToursTest : AppTest() {
 
         val loaded = list.data
         list.loadMoreModule.loadMoreToLoading()
-        waitFor("load more") { list.loadMoreModule.loadMoreStatus == LoadMoreStatus.Complete }
+        waitFor("load more") { ViewModelProvider(activity).get(ToursViewModel::class.java).page.value?.currentPage == 2 }
         assertTrue(list.data === loaded && list.data.size == 5)
+        assertFalse(list.loadMoreModule.isEnableLoadMore)
+        // A sort after loading more starts again from page 1.
+        screen.view<View>(R.id.btnSort).tap()
+        sortAdapter().run { getOnItemClickListener()!!.onItemClick(this, screen.requireView(), Sort.RATING.ordinal) }
+        awaitIds(list, 104, 101, 103, 102, 105)
 
         list.getOnItemClickListener()!!.onItemClick(list, screen.requireView(), 0)
-        assertEquals(105, activity.await<TourDetailsFragment>().requireArguments().getInt("id"))
+        assertEquals(104, activity.await<TourDetailsFragment>().requireArguments().getInt("id"))
         list.getOnItemChildClickListener()!!.onItemChildClick(list, screen.requireView(), 0)
         activity.await<LoginFragment>()
     }
@@ -116,6 +123,16 @@ class ToursTest : AppTest() {
         awaitIds(screen.adapter(R.id.rvTours), 104)
         assertEquals(listOf("Владимир", "Рейтинг: 4"), screen.chips())
         assertEquals(listOf(false, true, false), screen.adapter(R.id.rvTypes).data.map { (it as Tour.Type).isSelected })
+
+        // Автобусные turned off in the filter is no longer highlighted in the row.
+        screen.view<View>(R.id.btnFilter).tap()
+        val again = activity.await<FilterToursFragment>()
+        val savedTypes = again.adapter(R.id.rvTypes)
+        waitFor("filter types") { savedTypes.data.isNotEmpty() }
+        savedTypes.getOnItemClickListener()!!.onItemClick(savedTypes, again.requireView(), 1)
+        again.view<View>(R.id.btnSave).tap()
+        awaitIds(screen.adapter(R.id.rvTours), 103, 104)
+        waitFor("row") { screen.adapter(R.id.rvTypes).data.none { (it as Tour.Type).isSelected } }
     }
 
     /** A saved filter is restored onto the fresh filter lists and kept by saving; city and rating chips remove their parts. */

@@ -431,13 +431,11 @@ class TourismRepositoryImpl(
     }
 
     override suspend fun saveComment(objectId: Int, text: String, rating: Int): Result = try {
-        // Failure text for comments comes from the raw error body, not from the error field of the
-        // parsed body.
         val response = api.saveCommentAsync(CommentRequest(objectId, text, rating), token).await()
         if (response.body()?.error == null) {
             Result.Success
         } else {
-            Result.Failure(Error(message = response.errorBody()?.string()))
+            Result.Failure(Error(message = response.body()?.error))
         }
     } catch (t: Exception) {
         Result.fromException(t)

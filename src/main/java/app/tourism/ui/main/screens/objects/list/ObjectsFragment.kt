@@ -97,9 +97,9 @@ class ObjectsFragment : BindingFragment<FragmentObjectsBinding, ObjectsViewModel
                 adapter.addData(it.objects.toMutableList())
                 adapter.loadMoreModule.loadMoreComplete()
             }
-            // Load-more stays on only while this page's object count differs from totalCount; once
-            // they match, no further pages are requested.
-            adapter.loadMoreModule.isEnableLoadMore = it.objects.size != it.totalCount
+            // Load-more stays on only while the list holds fewer objects than totalCount; once all
+            // are loaded, no further pages are requested.
+            adapter.loadMoreModule.isEnableLoadMore = adapter.data.size < it.totalCount
         }
 
         viewModel.filterItems.observe(this) {

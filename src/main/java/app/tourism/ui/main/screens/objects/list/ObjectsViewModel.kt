@@ -115,6 +115,8 @@ class ObjectsViewModel(private val repository: TourismRepository) : BaseViewMode
         repository.objectsSort = objectsSort
         _shownSortByDialog.postValue(false)
         _objectsSort.postValue(objectsSort)
+        // A new sort starts again from page 1.
+        currentPage = 1
         loadObjects()
     }
 

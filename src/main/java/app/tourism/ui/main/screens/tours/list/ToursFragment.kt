@@ -98,10 +98,6 @@ class ToursFragment : BindingFragment<FragmentToursBinding, ToursViewModel>() {
             adapterTypes.setNewInstance(it.toMutableList())
         }
 
-        viewModel.changedSelectedType.observe(viewLifecycleOwner) {
-            adapterTypes.updateType(it)
-        }
-
         viewModel.page.observe(viewLifecycleOwner) {
             // Page 1 replaces the list; later pages append and close the load-more footer.
             if (it.currentPage == 1) adapter.setNewInstance(it.tours.toMutableList())
@@ -109,7 +105,7 @@ class ToursFragment : BindingFragment<FragmentToursBinding, ToursViewModel>() {
                 adapter.addData(it.tours.toMutableList())
                 adapter.loadMoreModule.loadMoreComplete()
             }
-            adapter.loadMoreModule.isEnableLoadMore = it.tours.size != it.totalCount
+            adapter.loadMoreModule.isEnableLoadMore = adapter.data.size < it.totalCount
         }
 
         viewModel.filterItems.observe(viewLifecycleOwner) {

@@ -32,10 +32,6 @@ class ToursViewModel(
     val types: LiveData<List<Tour.Type>>
         get() = _types
 
-    private val _changedSelectedType = MutableLiveData<Tour.Type>()
-    val changedSelectedType: LiveData<Tour.Type>
-        get() = _changedSelectedType
-
     private val _changedFavorite = MutableLiveData<Tour>()
     val changedFavorite: LiveData<Tour>
         get() = _changedFavorite
@@ -76,6 +72,8 @@ class ToursViewModel(
             filter.types?.removeAll { it.id == typeId }
         }
         repository.toursFilter = filter
+        // A type change starts again from page 1.
+        currentPage = 1
         loadTours()
     }
 
@@ -106,6 +104,8 @@ class ToursViewModel(
         repository.toursSort = toursSort
         _shownSortByDialog.postValue(false)
         _toursSort.postValue(toursSort)
+        // A new sort starts again from page 1.
+        currentPage = 1
         loadTours()
     }
 
@@ -169,17 +169,11 @@ class ToursViewModel(
             list.add(ItemFilter(rating, "Рейтинг: $rating", ItemFilter.Type.RATING))
         }
         _filterItems.postValue(list)
-        // Selections are copied onto the existing Tour.Type objects in place, and each changed
-        // type is posted on its own.
-        _types.value?.forEach { type ->
-            filter?.let {
-                it.types?.forEach { t ->
-                    if (type.id == t.id) {
-                        type.isSelected = t.isSelected
-                        _changedSelectedType.postValue(type)
-                    }
-                }
-            }
+        // Every type on the row takes its selection from the saved filter (a type missing there is
+        // not selected), in place, and the row is posted again.
+        _types.value?.let { types ->
+            types.forEach { type -> type.isSelected = filter?.types?.any { it.id == type.id && it.isSelected } == true }
+            _types.postValue(types)
         }
     }
 

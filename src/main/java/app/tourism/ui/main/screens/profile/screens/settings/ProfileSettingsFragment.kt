@@ -35,10 +35,9 @@ class ProfileSettingsFragment : BindingFragment<FragmentProfileSettingsBinding, 
             viewModel.validateSaveSettings(
                 binding.etName.text(),
                 binding.etEmail.text(),
-                Gender.values().first {
-                    // The gender button text must equal some Gender title, or first throws
-                    // NoSuchElementException. An empty text from a profile without gender matches
-                    // only a Gender whose title is empty.
+                Gender.values().firstOrNull {
+                    // An empty text from a profile without gender matches no Gender, so the
+                    // profile is saved with none.
                     it.title == binding.btnGender.text()
                 },
                 binding.btnCity.text()

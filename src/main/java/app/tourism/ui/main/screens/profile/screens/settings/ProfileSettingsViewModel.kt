@@ -55,7 +55,7 @@ class ProfileSettingsViewModel(private val repository: TourismRepository) : Base
     fun validateSaveSettings(
         name: String,
         email: String,
-        gender: Gender,
+        gender: Gender?,
         city: String
     ) {
         // City is not checked here. A name that matches no loaded city gives a null city id in

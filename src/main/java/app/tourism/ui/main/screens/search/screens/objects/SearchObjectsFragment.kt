@@ -56,9 +56,9 @@ class SearchObjectsFragment : BindingFragment<FragmentSearchObjectsBinding, Sear
                 adapter.addData(it.objects.toMutableList())
                 adapter.loadMoreModule.loadMoreComplete()
             }
-            // Example: 20 objects with totalCount 45 keep load-more on, and 45 with totalCount 45
-            // turn it off.
-            adapter.loadMoreModule.isEnableLoadMore = it.objects.size != it.totalCount
+            // Example: 20 objects listed with totalCount 45 keep load-more on, and 45 listed with
+            // totalCount 45 turn it off.
+            adapter.loadMoreModule.isEnableLoadMore = adapter.data.size < it.totalCount
         })
         viewModel.changedFavorite.observe(this, {
             adapter.updateObject(it)

@@ -59,8 +59,8 @@ class SearchToursFragment : BindingFragment<FragmentSearchToursBinding, SearchTo
                 adapter.addData(page.tours.toMutableList())
                 adapter.loadMoreModule.loadMoreComplete()
             }
-            // Load more stays enabled while this page's item count differs from totalCount.
-            adapter.loadMoreModule.isEnableLoadMore = page.tours.size != page.totalCount
+            // Load more stays enabled while the list holds fewer tours than totalCount.
+            adapter.loadMoreModule.isEnableLoadMore = adapter.data.size < page.totalCount
         }
         viewModel.changedFavorite.observe(this){
             adapter.updateTour(it)

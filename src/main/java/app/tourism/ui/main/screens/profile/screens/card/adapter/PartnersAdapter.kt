@@ -16,6 +16,6 @@ class PartnersAdapter : BaseQuickAdapter<Partner, BaseViewHolder>(R.layout.item_
         holder.getView<ImageView>(R.id.ivPhoto).
             loadImage(item.previewPicture)
         holder.setText(R.id.tvName, item.name)
-        holder.setText(R.id.tvDiscountInfo, item.site)
+        holder.setText(R.id.tvDiscountInfo, item.discountText)
     }
 }
