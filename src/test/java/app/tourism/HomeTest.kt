@@ -41,9 +41,11 @@ class HomeTest : AppTest() {
         idle()
         assertEquals(8, objects.itemCount)
 
-        // A guest's favourite tap asks for an account.
+        // A guest's favourite tap asks for an account; Back shows Home with its toolbar again.
         home.row(R.id.rvObjects, 0).findViewById<View>(R.id.btnFavorite).tap()
         activity.await<LoginFragment>()
+        activity.back()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.groupToolbar).visibility)
 
         // A popular route opens as the tour it is.
         home.row(R.id.rvPopularRoutes, 0).tap()

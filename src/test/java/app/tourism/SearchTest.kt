@@ -45,9 +45,12 @@ class SearchTest : AppTest() {
         waitFor("tours found") { tours.list<Tour>(R.id.rvTours).itemCount > 0 }
         assertEquals(listOf(101), tours.list<Tour>(R.id.rvTours).data.map { it.id })
 
+        // The login closed over the search leaves the main toolbar hidden.
+        val toolbar = activity.findViewById<View>(R.id.groupToolbar)
         tours.row(R.id.rvTours, 0).findViewById<View>(R.id.btnFavorite).tap()
         activity.await<LoginFragment>().view!!.findViewById<View>(R.id.btnBack).tap()
         assertNull(activity.shown<LoginFragment>())
+        assertEquals(View.GONE, toolbar.visibility)
 
         tabs.getTabAt(0)!!.select()
         tabs.getTabAt(1)!!.select()
@@ -57,7 +60,6 @@ class SearchTest : AppTest() {
         assertNull(activity.shown<LoginFragment>())
 
         // Closing a tour opened here keeps the main toolbar hidden; Back closes the search.
-        val toolbar = activity.findViewById<View>(R.id.groupToolbar)
         tours.row(R.id.rvTours, 0).tap()
         activity.await<TourDetailsFragment>().view!!.findViewById<View>(R.id.btnBack).tap()
         assertEquals(View.GONE, toolbar.visibility)

@@ -8,7 +8,6 @@ import app.tourism.base.BindingFragment
 import app.tourism.databinding.FragmentLoginBinding
 import app.tourism.ui.login.adapter.LoginPagerAdapter
 import app.tourism.utils.extensions.hide
-import app.tourism.utils.extensions.show
 import com.google.android.material.tabs.TabLayoutMediator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -22,16 +21,9 @@ class LoginFragment : BindingFragment<FragmentLoginBinding, LoginViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Hides the activity's shared toolbar group while this screen is visible; onDestroyView
-        // shows it again.
+        // Hides the activity's shared toolbar group while this screen is visible; closeScreen()
+        // shows it again when the screen left on top has it.
         requireActivity().findViewById<View>(R.id.groupToolbar).hide()
-    }
-
-    override fun onDestroyView() {
-        // Runs before super so the group is shown again whenever this view goes away, mirroring
-        // the hide in onViewCreated.
-        requireActivity().findViewById<View>(R.id.groupToolbar).show()
-        super.onDestroyView()
     }
 
     override fun setupUI() {
