@@ -18,7 +18,8 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 
 /**
- * Runs listener only when the permission is granted; denial and the rationale callback do nothing.
+ * Runs listener only when the permission is granted; denial does nothing, and the rationale
+ * callback goes on to ask for the permission.
  */
 fun Context.permission(permission: String, listener : () -> Unit){
 
@@ -32,7 +33,9 @@ fun Context.permission(permission: String, listener : () -> Unit){
             override fun onPermissionDenied(response: PermissionDeniedResponse) {}
 
             override fun onPermissionRationaleShouldBeShown(request: PermissionRequest,
-                                                            token: PermissionToken) {}
+                                                            token: PermissionToken) {
+                token.continuePermissionRequest()
+            }
         }).check()
 
 

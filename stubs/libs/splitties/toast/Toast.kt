@@ -9,4 +9,4 @@ import android.widget.Toast
  * A short toast with the text; the caller shows it. A null text shows an empty toast.
  */
 fun createToast(context: Context, text: CharSequence?): Toast =
-    Toast.makeText(context, text, Toast.LENGTH_SHORT)
+    Toast.makeText(context, text ?: "", Toast.LENGTH_SHORT)

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
+import app.tourism.data.sources.local.Preferences
 import app.tourism.model.Photo
 import app.tourism.model.result.ProfileResult
 import app.tourism.model.result.Result
@@ -45,8 +46,12 @@ class AccountTest : AppTest() {
     @Test
     fun logoutClearsTokenOnceServerConfirms() {
         signUp()
+        val token = repository.token
         assertEquals(Result.Success, runBlocking { repository.logout() })
         assertEquals("", repository.token)
         assertFalse(repository.isAuthorized())
+        // The server has ended that session: the old token no longer opens the profile.
+        Preferences.token = token
+        assertTrue(runBlocking { repository.getProfile() } is ProfileResult.Failure)
     }
 }

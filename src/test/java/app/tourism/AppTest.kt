@@ -57,6 +57,20 @@ abstract class AppTest {
         return email
     }
 
+    /**
+     * Runs [block] with the backend stand-in stopped, so calls fail to connect, then starts a new
+     * one on the same port: its state is the seed's again.
+     */
+    fun withBackendStopped(block: () -> Unit) {
+        val port = server!!.port()
+        server!!.stop()
+        try {
+            block()
+        } finally {
+            server = BackendServer(port).apply { start() }
+        }
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /**

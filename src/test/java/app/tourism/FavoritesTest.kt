@@ -59,7 +59,8 @@ class FavoritesTest : AppTest() {
         rv.holder(0).itemView.findViewById<View>(R.id.btnVisited).tap()
         waitFor("visited off") { adapter.data[0].visited == 0 }
 
-        rv.holder(1).itemView.findViewById<View>(R.id.btnFavorite).tap()
+        // Tapped twice before the answer: removed once.
+        rv.holder(1).itemView.findViewById<View>(R.id.btnFavorite).run { performClick(); tap() }
         waitFor("unfavourited") { ids() == listOf(2, 5) }
         assertEquals(listOf(2, 5), favorites().objects.map { it.id })
 
@@ -69,7 +70,7 @@ class FavoritesTest : AppTest() {
         val toursAdapter = tours.adapter as BaseQuickAdapter<app.tourism.model.Tour, *>
         waitFor("favourite tours") { toursAdapter.data.isNotEmpty() }
         assertEquals(listOf(101), toursAdapter.data.map { it.id })
-        toursAdapter.getOnItemChildClickListener()!!.onItemChildClick(toursAdapter, View(activity), 0)
+        repeat(2) { toursAdapter.getOnItemChildClickListener()!!.onItemChildClick(toursAdapter, View(activity), 0) }
         waitFor("tour unfavourited") { toursAdapter.data.isEmpty() }
         assertEquals(emptyList<Any>(), favorites().tours)
     }

@@ -19,6 +19,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 class LoginTest : AppTest() {
@@ -62,16 +63,22 @@ class LoginTest : AppTest() {
         assertTrue(activity.isFinishing)
     }
 
+    /** Left and opened again, the login's pages go with it; no call is logged (not debuggable). */
     @Test
     fun signInWithRegisteredAccountReturnsToMainLoggedIn() {
         val email = signUp()
         runBlocking { repository.logout() }
         val (activity, _) = openLogin()
+        activity.await<SignInFragment>()
+        activity.back()
+        assertEquals(emptyList<Fragment>(), activity.supportFragmentManager.fragments.filterIsInstance<SignInFragment>())
+        activity.shown<MainFragment>()!!.view!!.findViewById<View>(R.id.btnProfile).tap()
         val signIn = activity.await<SignInFragment>()
         signIn.type(R.id.etEmail, email)
         signIn.type(R.id.etPassword, "secret1")
         signIn.view!!.findViewById<View>(R.id.btnSignIn).tap()
         activity.signedInToMain()
+        assertEquals(emptyList<ShadowLog.LogItem>(), ShadowLog.getLogsForTag("REST"))
     }
 
     /** Each refusal once: empty fields (checked in the app) and errors in the server's answer. */

@@ -18,6 +18,7 @@ import app.tourism.ui.main.screens.objects.list.ObjectsFragment
 import app.tourism.ui.main.screens.objects.list.ObjectsViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.android.material.R as MaterialR
 import app.tourism.utils.Navigator
 import app.tourism.utils.Screen
@@ -68,8 +69,14 @@ class ObjectsTest : AppTest() {
         pullToRefresh(screen)
         waitFor("refresh") { list.data !== before && !screen.view<SwipeRefreshLayout>(R.id.swipeRefresher).isRefreshing }
 
-        // Load more asks for page 2, which is appended (nothing left here), not swapped in.
+        // Load more asks for page 2, which is appended (nothing left here), not swapped in. When
+        // it fails to connect, the footer offers a retry, which asks for page 2 again.
         val loaded = list.data
+        withBackendStopped {
+            list.loadMoreModule.isEnableLoadMore = true // as when rows are left to list
+            list.loadMoreModule.loadMoreToLoading()
+            waitFor("failed load more") { list.loadMoreModule.loadMoreStatus == LoadMoreStatus.Fail }
+        }
         list.loadMoreModule.loadMoreToLoading()
         waitFor("load more") { ViewModelProvider(activity).get(ObjectsViewModel::class.java).page.value?.currentPage == 2 }
         assertTrue(list.data === loaded && list.data.size == 10)

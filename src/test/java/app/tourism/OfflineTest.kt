@@ -6,7 +6,11 @@ import app.tourism.data.sources.local.Preferences
 import app.tourism.model.result.Result
 import app.tourism.ui.login.LoginFragment
 import app.tourism.ui.login.screens.signin.SignInFragment
+import android.widget.TextView
 import app.tourism.ui.main.MainFragment
+import app.tourism.ui.main.screens.profile.screens.settings.ProfileSettingsFragment
+import com.shawnlin.numberpicker.NumberPicker
+import org.robolectric.shadows.ShadowDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -57,5 +61,16 @@ class OfflineTest : AppTest() {
         val result = runBlocking { repository.logout() }
         assertTrue(result is Result.Failure && result.error.message!!.contains("127.0.0.1"))
         assertEquals("token", repository.token)
+
+        // Still logged in, the profile opens; its cities never load, and the city picker offers
+        // only "Не выбрано".
+        activity.back()
+        activity.findViewById<View>(R.id.btnProfile).tap()
+        val settings = activity.await<ProfileSettingsFragment>().view!!
+        settings.findViewById<View>(R.id.btnCity).tap()
+        val picker = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("Не выбрано"), picker.findViewById<NumberPicker>(R.id.picker).displayedValues.toList())
+        picker.findViewById<View>(R.id.btnSave).tap()
+        assertEquals("Не выбрано", settings.findViewById<TextView>(R.id.btnCity).text.toString())
     }
 }

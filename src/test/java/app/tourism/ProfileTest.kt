@@ -2,6 +2,7 @@ package app.tourism
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
@@ -9,6 +10,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.tourism.model.Gender
 import app.tourism.model.Partner
@@ -92,20 +94,31 @@ class ProfileTest : AppTest() {
         assertEquals(LoginResult.Success, runBlocking { repository.login(email, "newpass1") })
 
         // From the gallery, then from the camera: the picker sheet, the permission check, the
-        // picked or taken image uploaded, and a second later saved to the profile.
+        // picked or taken image uploaded, and a second later saved to the profile. The gallery's
+        // permission was refused once before: after the rationale it is asked for and allowed.
         val png = { out: java.io.OutputStream -> out.use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
         val image = File(activity.cacheDir, "picked.png").apply { png(outputStream()) }
         var photoId = 0
         val upload = { source: Int, permission: String, answer: (Intent) -> Intent? ->
-            shadowOf(activity.application).grantPermissions(permission)
+            val refusedBefore = source == 1
+            if (!refusedBefore) shadowOf(activity.application).grantPermissions(permission)
             view.findViewById<View>(R.id.btnDownload).tap()
             (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView().run {
                 measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
                 layout(0, 0, 1080, measuredHeight)
                 findViewHolderForAdapterPosition(source)!!.itemView.tap()
             }
-            Robolectric.buildActivity(DexterActivity::class.java, shadowOf(activity.application).nextStartedActivity).setup()
+            shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(permission, refusedBefore)
+            val dexter = Robolectric.buildActivity(DexterActivity::class.java, shadowOf(activity.application).nextStartedActivity)
+            dexter.setup()
             idle()
+            if (refusedBefore) {
+                val asked = shadowOf(dexter.get()).lastRequestedPermission!!
+                assertEquals(listOf(permission), asked.requestedPermissions.toList())
+                shadowOf(activity.application).grantPermissions(permission)
+                dexter.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+                idle()
+            }
             val request = shadowOf(activity).nextStartedActivityForResult
             assertEquals("Фотография изменена", toastAfter {
                 shadowOf(activity).callOnActivityResult(request.requestCode, Activity.RESULT_OK, answer(request.intent))
@@ -139,5 +152,9 @@ class ProfileTest : AppTest() {
         tabs.getTabAt(2)!!.select()
         waitFor("museums") { partners.data.map { it.id } == listOf(4) }
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.rvPartners).visibility)
+
+        // Leaving the profile takes its pages with it.
+        activity.findViewById<View>(R.id.btnMenuHome).tap()
+        assertEquals(emptyList<Fragment>(), activity.supportFragmentManager.fragments.filter { it is ProfileCardFragment || it is ProfileSettingsFragment })
     }
 }

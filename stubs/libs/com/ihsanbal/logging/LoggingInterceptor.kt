@@ -15,13 +15,14 @@ enum class Level(internal val okHttpLevel: HttpLoggingInterceptor.Level) {
 }
 
 /**
- * Logs every call through android.util.Log, with the priority and tag set on the Builder.
+ * Logs every call through android.util.Log, with the priority and tag set on the Builder; logs
+ * nothing unless the Builder is loggable.
  */
 class LoggingInterceptor private constructor(builder: Builder) : Interceptor {
 
     private val delegate = HttpLoggingInterceptor { message ->
         Log.println(builder.priority, builder.tag, message)
-    }.setLevel(builder.level.okHttpLevel)
+    }.setLevel(if (builder.loggable) builder.level.okHttpLevel else HttpLoggingInterceptor.Level.NONE)
 
     override fun intercept(chain: Interceptor.Chain): Response = delegate.intercept(chain)
 
@@ -29,6 +30,9 @@ class LoggingInterceptor private constructor(builder: Builder) : Interceptor {
         internal var level = Level.BODY
         internal var priority = Log.INFO
         internal var tag = "LoggingI"
+        internal var loggable = true
+
+        fun loggable(isDebug: Boolean) = apply { this.loggable = isDebug }
 
         fun setLevel(level: Level) = apply { this.level = level }
 

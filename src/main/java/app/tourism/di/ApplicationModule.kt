@@ -1,6 +1,7 @@
 package app.tourism.di
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import app.tourism.data.repository.TourismRepository
 import app.tourism.data.repository.TourismRepositoryImpl
 import app.tourism.data.sources.local.Preferences
@@ -49,8 +50,10 @@ fun appModule(context: Context) = module {
         .setPrettyPrinting()
         .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
         .create()
-    // Level.BODY logs full request and response bodies under the "REST" tag.
+    // Level.BODY logs full request and response bodies, credentials and tokens included, under
+    // the "REST" tag, so only a debuggable build logs.
     val interceptor = LoggingInterceptor.Builder()
+        .loggable(context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
         .setLevel(Level.BODY)
         .log(Platform.INFO)
         .tag("REST")

@@ -102,17 +102,17 @@ class TourismRepositoryImpl(
         }
 
     /**
-     * Only a non-null error in the body counts as failure. With a null body the token becomes null
-     * and the id -1, so isAuthorized stays false.
+     * Success needs a body without an error; a refusal by HTTP status (no body) is a failure, and
+     * nothing is stored.
      */
     override suspend fun login(email: String, password: String): LoginResult = try {
         val response = api.loginAsync(AuthRequest.Login(email, password)).await()
-        if (response.body()?.error == null) {
+        if (response.body() != null && response.body()?.error == null) {
             Preferences.token = response.body()?.accessToken
             Preferences.userId = response.body()?.id ?: -1
             LoginResult.Success
         } else {
-            LoginResult.Failure(Error(message = response.body()?.error))
+            LoginResult.Failure(Error(message = response.body()?.error ?: response.message()))
         }
     } catch (t: Exception) {
         LoginResult.fromException(t)
@@ -120,12 +120,12 @@ class TourismRepositoryImpl(
 
     override suspend fun register(name: String, email: String, password: String): LoginResult = try {
         val response = api.registerAsync(AuthRequest.Register(name, email, password)).await()
-        if (response.body()?.error == null) {
+        if (response.body() != null && response.body()?.error == null) {
             Preferences.token = response.body()?.accessToken
             Preferences.userId = response.body()?.id ?: -1
             LoginResult.Success
         } else {
-            LoginResult.Failure(Error(message = response.body()?.error))
+            LoginResult.Failure(Error(message = response.body()?.error ?: response.message()))
         }
     } catch (t: Exception) {
         LoginResult.fromException(t)
@@ -147,7 +147,7 @@ class TourismRepositoryImpl(
      * logged in locally.
      */
     override suspend fun logout(): Result = try {
-        val response = api.logoutAsync().await()
+        val response = api.logoutAsync(token).await()
         if (response.body()?.error == null) {
             Preferences.token = null
             Preferences.userId = -1
@@ -164,9 +164,7 @@ class TourismRepositoryImpl(
         if (response.body()?.error == null) {
             MenuResult.Success(response.body()?.tours ?: listOf(), response.body()?.objects ?: listOf())
         } else {
-            // The message here comes from the raw error body, which Retrofit fills only for
-            // non-2xx responses.
-            MenuResult.Failure(Error(message = response.errorBody()?.string()))
+            MenuResult.Failure(Error(message = response.body()?.error))
         }
     } catch (t: Exception) {
         MenuResult.fromException(t)
@@ -179,7 +177,7 @@ class TourismRepositoryImpl(
             // fromException.
             ProfileResult.Success(checkNotNull(response.body()))
         } else {
-            ProfileResult.Failure(Error(message = response.errorBody()?.string()))
+            ProfileResult.Failure(Error(message = response.body()?.error))
         }
     } catch (t: Exception) {
         ProfileResult.fromException(t)
@@ -190,7 +188,7 @@ class TourismRepositoryImpl(
         if (response.body()?.error == null) {
             GuestCardResult.Success(checkNotNull(response.body()))
         } else {
-            GuestCardResult.Failure(Error(message = response.errorBody()?.string()))
+            GuestCardResult.Failure(Error(message = response.body()?.error))
         }
     } catch (t: Exception) {
         GuestCardResult.fromException(t)
@@ -262,7 +260,7 @@ class TourismRepositoryImpl(
             // A null body throws here and is reported through fromException.
             HomeDetailsResult.Success(response.body()!!)
         } else {
-            HomeDetailsResult.Failure(Error(message = response.errorBody()?.string()))
+            HomeDetailsResult.Failure(Error(message = response.body()?.error))
         }
     } catch (t: Exception) {
         HomeDetailsResult.fromException(t)
@@ -273,7 +271,7 @@ class TourismRepositoryImpl(
         if (response.body()?.error == null) {
             CityDetailsResult.Success(response.body()!!)
         } else {
-            CityDetailsResult.Failure(Error(message = response.errorBody()?.string()))
+            CityDetailsResult.Failure(Error(message = response.body()?.error))
         }
     } catch (t: Exception) {
         CityDetailsResult.fromException(t)
@@ -284,7 +282,7 @@ class TourismRepositoryImpl(
         if (response.body()?.error == null) {
             FilterResult.Success(response.body()!!)
         } else {
-            FilterResult.Failure(Error(message = response.errorBody()?.string()))
+            FilterResult.Failure(Error(message = response.body()?.error))
         }
     } catch (t: Exception) {
         FilterResult.fromException(t)
@@ -295,7 +293,7 @@ class TourismRepositoryImpl(
         if (response.body()?.error == null) {
             ObjectTypesResult.Success(response.body()?.types ?: listOf())
         } else {
-            ObjectTypesResult.Failure(Error(message = response.errorBody()?.string()))
+            ObjectTypesResult.Failure(Error(message = response.body()?.error))
         }
     } catch (t: Exception) {
         ObjectTypesResult.fromException(t)
@@ -314,7 +312,7 @@ class TourismRepositoryImpl(
         if (response.body()?.error == null) {
             ObjectsResult.Success(response.body()?.items ?: listOf(), response.body()?.itemsCount ?: 0)
         } else {
-            ObjectsResult.Failure(Error(message = response.errorBody()?.string()))
+            ObjectsResult.Failure(Error(message = response.body()?.error))
         }
     } catch (t: Exception) {
         ObjectsResult.fromException(t)
@@ -327,7 +325,7 @@ class TourismRepositoryImpl(
         if (response.body()?.error == null) {
             ObjectsResult.Success(response.body()?.items ?: listOf(), response.body()?.itemsCount ?: 0)
         } else {
-            ObjectsResult.Failure(Error(message = response.errorBody()?.string()))
+            ObjectsResult.Failure(Error(message = response.body()?.error))
         }
     } catch (t: Exception) {
         ObjectsResult.fromException(t)
@@ -338,7 +336,7 @@ class TourismRepositoryImpl(
         if (response.body()?.error == null) {
             ObjectDetailsResult.Success(checkNotNull(response.body()))
         } else {
-            ObjectDetailsResult.Failure(Error(message = response.errorBody()?.string()))
+            ObjectDetailsResult.Failure(Error(message = response.body()?.error))
         }
     } catch (t: Exception) {
         ObjectDetailsResult.fromException(t)
@@ -352,7 +350,7 @@ class TourismRepositoryImpl(
         if (response.body()?.error == null) {
             ObjectsResult.Success(response.body()?.items ?: listOf(), response.body()?.itemsCount ?: 0)
         } else {
-            ObjectsResult.Failure(Error(message = response.errorBody()?.string()))
+            ObjectsResult.Failure(Error(message = response.body()?.error))
         }
     } catch (t: Exception) {
         ObjectsResult.fromException(t)
@@ -363,7 +361,7 @@ class TourismRepositoryImpl(
         if (response.body()?.error == null) {
             TourTypesResult.Success(response.body()?.types ?: listOf())
         } else {
-            TourTypesResult.Failure(Error(message = response.errorBody()?.string()))
+            TourTypesResult.Failure(Error(message = response.body()?.error))
         }
     } catch (t: Exception) {
         TourTypesResult.fromException(t)
@@ -374,7 +372,7 @@ class TourismRepositoryImpl(
         if (response.body()?.error == null) {
             FilterResult.Success(response.body()!!)
         } else {
-            FilterResult.Failure(Error(message = response.errorBody()?.string()))
+            FilterResult.Failure(Error(message = response.body()?.error))
         }
     } catch (t: Exception) {
         FilterResult.fromException(t)
@@ -391,7 +389,7 @@ class TourismRepositoryImpl(
         if (response.body()?.error == null) {
             ToursResult.Success(response.body()?.items ?: listOf(), response.body()?.itemsCount ?: 0)
         } else {
-            ToursResult.Failure(Error(message = response.errorBody()?.string()))
+            ToursResult.Failure(Error(message = response.body()?.error))
         }
     } catch (t: Exception) {
         ToursResult.fromException(t)
@@ -402,7 +400,7 @@ class TourismRepositoryImpl(
         if (response.body()?.error == null) {
             ToursResult.Success(response.body()?.items ?: listOf(), response.body()?.itemsCount ?: 0)
         } else {
-            ToursResult.Failure(Error(message = response.errorBody()?.string()))
+            ToursResult.Failure(Error(message = response.body()?.error))
         }
     } catch (t: Exception) {
         ToursResult.fromException(t)
@@ -413,7 +411,7 @@ class TourismRepositoryImpl(
         if (response.body()?.error == null) {
             TourDetailsResult.Success(checkNotNull(response.body()))
         } else {
-            TourDetailsResult.Failure(Error(message = response.errorBody()?.string()))
+            TourDetailsResult.Failure(Error(message = response.body()?.error))
         }
     } catch (t: Exception) {
         TourDetailsResult.fromException(t)
@@ -424,7 +422,7 @@ class TourismRepositoryImpl(
         if (response.body()?.error == null) {
             CommentsResult.Success(response.body()?.items ?: listOf(), response.body()?.itemsCount ?: 0)
         } else {
-            CommentsResult.Failure(Error(message = response.errorBody()?.string()))
+            CommentsResult.Failure(Error(message = response.body()?.error))
         }
     } catch (t: Exception) {
         CommentsResult.fromException(t)
@@ -483,7 +481,7 @@ class TourismRepositoryImpl(
                 FavoritesResult.Success(tours, ids.mapNotNull { id -> objects.firstOrNull { it.id == id } })
             } ?: FavoritesResult.Success(tours, objects)
         } else {
-            FavoritesResult.Failure(Error(message = response.errorBody()?.string()))
+            FavoritesResult.Failure(Error(message = response.body()?.error))
         }
     } catch (t: Exception) {
         FavoritesResult.fromException(t)
@@ -511,7 +509,7 @@ class TourismRepositoryImpl(
         if (response.body()?.error == null) {
             Result.Success
         } else {
-            Result.Failure(Error(message = response.errorBody()?.string()))
+            Result.Failure(Error(message = response.body()?.error))
         }
     } catch (t: Exception) {
         Result.fromException(t)

@@ -33,7 +33,7 @@ class LoginFragment : BindingFragment<FragmentLoginBinding, LoginViewModel>() {
             closeScreen()
         }
 
-        binding.pager.adapter = LoginPagerAdapter(requireActivity().supportFragmentManager, lifecycle)
+        binding.pager.adapter = LoginPagerAdapter(childFragmentManager, lifecycle)
 
         TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
             when(position) {

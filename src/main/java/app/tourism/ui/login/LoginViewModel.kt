@@ -42,6 +42,10 @@ class LoginViewModel(private val repository: TourismRepository) : BaseViewModel(
             _error.postValue("Введите email")
             return
         }
+        if (password.isEmpty()) {
+            _error.postValue("Введите пароль")
+            return
+        }
         register(name, email, password)
     }
 

@@ -187,8 +187,9 @@ fun Context.showPickerCities(cities: List<City>?, listenerSaveCity: (String) -> 
 
     title.text = "Выберите город"
 
-    // A null list is treated like an empty one.
-    val names = cities?.map { it.name } ?: listOf()
+    // A null or empty list (cities not loaded yet) offers only "Не выбрано", the label the settings
+    // show for no city.
+    val names = cities?.map { it.name }.orEmpty().ifEmpty { listOf("Не выбрано") }
     picker.minValue = 0
     picker.maxValue = names.size - 1
     picker.wrapSelectorWheel = false

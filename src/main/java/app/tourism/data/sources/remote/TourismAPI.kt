@@ -234,5 +234,7 @@ interface TourismAPI {
     ): Deferred<Response<SuccessResponse>>
 
     @POST("/api/auth/logout")
-    fun logoutAsync(): Deferred<Response<SuccessResponse>>
+    fun logoutAsync(
+        @Header("Authorization") token: String
+    ): Deferred<Response<SuccessResponse>>
 }

@@ -13,13 +13,13 @@ class LoginPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentSta
 
     /**
      * Page order follows this list: position 0 is sign-in, position 1 is sign-up, and the page
-     * count comes from its size.
+     * count comes from its size. Each page asked for is a new fragment.
      */
-    private val screens: List<BindingFragment<*, LoginViewModel>> = listOf(
-        SignInFragment(),
-        SignUpFragment()
+    private val screens: List<() -> BindingFragment<*, LoginViewModel>> = listOf(
+        ::SignInFragment,
+        ::SignUpFragment
     )
 
     override fun getItemCount() = screens.size
-    override fun createFragment(position: Int): Fragment = screens[position]
+    override fun createFragment(position: Int): Fragment = screens[position]()
 }

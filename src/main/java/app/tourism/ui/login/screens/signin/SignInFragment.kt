@@ -37,7 +37,7 @@ class SignInFragment : BindingFragment<FragmentLoginSignInBinding, LoginViewMode
     override fun observeViewModels() {
         super.observeViewModels()
         // Only Show actions navigate; other NavAction values are ignored.
-        viewModel.navAction.observeNavAction { action ->
+        viewModel.navAction.observeNavAction(viewLifecycleOwner) { action ->
             (action as? NavAction.Show)?.let { showScreen(it.screen) }
         }
 

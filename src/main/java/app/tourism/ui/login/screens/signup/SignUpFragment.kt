@@ -31,7 +31,7 @@ class SignUpFragment : BindingFragment<FragmentLoginSignUpBinding, LoginViewMode
     override fun observeViewModels() {
         super.observeViewModels()
         // Only Show actions navigate here; other NavAction values are ignored.
-        viewModel.navAction.observeNavAction { action ->
+        viewModel.navAction.observeNavAction(viewLifecycleOwner) { action ->
             (action as? NavAction.Show)?.let { showScreen(it.screen) }
         }
     }

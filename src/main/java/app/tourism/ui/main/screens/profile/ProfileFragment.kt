@@ -16,7 +16,7 @@ class ProfileFragment :
 
     override fun setupUI() {
         super.setupUI()
-        binding.pager.adapter = ProfilePagerAdapter(requireActivity().supportFragmentManager, lifecycle)
+        binding.pager.adapter = ProfilePagerAdapter(childFragmentManager, lifecycle)
         // Titles are set by position and must follow the screen order in ProfilePagerAdapter: 0 is
         // settings, 1 is the guest card. Any other position gets no title.
         TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->

@@ -53,9 +53,10 @@ class ObjectDetailsFragment : BindingFragment<FragmentObjectDetailsBinding, Obje
     override fun observeViewModels() {
         super.observeViewModels()
         viewModel.objectDetails.observe(viewLifecycleOwner) {
-            // The group shows when either field is set, but the pager is filled from images only.
+            // The group shows when either field is set; without an image list the pager shows the
+            // preview picture.
             binding.groupImages.showed(it.previewPicture != null || it.images != null)
-            binding.pager.adapter = ImagesAdapter(it.images.orEmpty())
+            binding.pager.adapter = ImagesAdapter(it.images ?: listOfNotNull(it.previewPicture))
             binding.indicator.attachToPager(binding.pager)
             binding.tvCity.text = it.city?.name
             binding.tvName.text = Strings.asHtml(it.name)
@@ -179,5 +180,11 @@ class ObjectDetailsFragment : BindingFragment<FragmentObjectDetailsBinding, Obje
             // Only Show actions are handled, and other actions are ignored.
             if (it is NavAction.Show) addScreen(it.screen)
         }
+    }
+
+    override fun onDestroyView() {
+        // Before super, which drops the binding; only a map view that got onCreate above.
+        if (!viewModel.objectDetails.value?.map.isNullOrEmpty()) binding.mapView.onDestroy()
+        super.onDestroyView()
     }
 }

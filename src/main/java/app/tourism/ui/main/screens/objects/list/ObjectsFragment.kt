@@ -102,6 +102,10 @@ class ObjectsFragment : BindingFragment<FragmentObjectsBinding, ObjectsViewModel
             adapter.loadMoreModule.isEnableLoadMore = adapter.data.size < it.totalCount
         }
 
+        viewModel.error.observe(this) {
+            // A failed load more offers a retry in its footer.
+            if (adapter.loadMoreModule.isLoading) adapter.loadMoreModule.loadMoreFail()
+        }
         viewModel.filterItems.observe(this) {
             binding.rvFilters.showed(it.isNotEmpty())
             adapterFilter.setNewInstance(it.toMutableList())

@@ -157,17 +157,22 @@ class ObjectsViewModel(private val repository: TourismRepository) : BaseViewMode
 
     private fun loadObjects() {
         viewModelScope.launch {
+            // Read once, so the answer is tagged with the page it was asked for even if a refresh
+            // starts meanwhile.
+            val page = currentPage
             _loading.postValue(true)
-            val result = repository.getObjects(currentPage, searchText)
+            val result = repository.getObjects(page, searchText)
             when(result) {
                 is ObjectsResult.Success -> {
                     _page.postValue(Page(
                         objects = result.objects,
-                        currentPage = currentPage,
+                        currentPage = page,
                         totalCount = result.itemsCount
                     ))
                 }
                 is ObjectsResult.Failure -> {
+                    // A failed load more asks for the same page next time.
+                    if (currentPage > 1) currentPage--
                     _error.postValue(result.error.message)
                 }
                 else -> {}

@@ -12,12 +12,12 @@ import app.tourism.ui.main.screens.profile.screens.settings.ProfileSettingsFragm
 
 class ProfilePagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(fm, lifecycle) {
     /**
-     * List order sets the page positions that ProfileFragment titles by index. The casts give both
-     * fragments one shared element type.
+     * List order sets the page positions that ProfileFragment titles by index; each page asked for
+     * is a new fragment. The casts give both fragments one shared element type.
      */
     private val screens = listOf(
-        ProfileSettingsFragment() as BindingFragment<ViewBinding, BaseViewModel>,
-        ProfileCardFragment() as BindingFragment<ViewBinding, BaseViewModel>,
+        { ProfileSettingsFragment() as BindingFragment<ViewBinding, BaseViewModel> },
+        { ProfileCardFragment() as BindingFragment<ViewBinding, BaseViewModel> },
     )
 
     /**
@@ -28,6 +28,6 @@ class ProfilePagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentS
     }
 
     override fun createFragment(position: Int): Fragment {
-        return screens[position]
+        return screens[position]()
     }
 }

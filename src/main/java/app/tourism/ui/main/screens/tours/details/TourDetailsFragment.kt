@@ -69,10 +69,10 @@ class TourDetailsFragment : BindingFragment<FragmentTourDetailsBinding, TourDeta
         viewModel.tour.observe(viewLifecycleOwner) { item ->
             val binding = this.binding
 
-            // The group shows if either picture field is set, but the pager only receives images.
-            // A null list becomes an empty pager.
+            // The group shows if either picture field is set; without an image list the pager
+            // shows the preview picture.
             binding.groupImages.showed(item.previewPicture != null || item.images != null)
-            binding.pager.adapter = ImagesAdapter(item.images ?: listOf())
+            binding.pager.adapter = ImagesAdapter(item.images ?: listOfNotNull(item.previewPicture))
             binding.indicator.attachToPager(binding.pager)
 
             binding.tvCity.text = item.city?.name
@@ -158,9 +158,8 @@ class TourDetailsFragment : BindingFragment<FragmentTourDetailsBinding, TourDeta
                         }
                     }
 
-                    if (!item.objects.isNullOrEmpty()) {
-                        // build() needs at least one included position. This guard checks only
-                        // that the object list is non-empty.
+                    if (markers.isNotEmpty()) {
+                        // build() needs at least one included position, which each marker has.
                         val bounds = positions.build()
 
                         // Adds 100 px of padding around the bounds so edge markers are not
@@ -244,5 +243,11 @@ class TourDetailsFragment : BindingFragment<FragmentTourDetailsBinding, TourDeta
                 addScreen(action.screen, action.data)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        // Before super, which drops the binding; only a map view that got onCreate above.
+        if (viewModel.tour.value != null) binding.mapView.onDestroy()
+        super.onDestroyView()
     }
 }

@@ -108,6 +108,10 @@ class ToursFragment : BindingFragment<FragmentToursBinding, ToursViewModel>() {
             adapter.loadMoreModule.isEnableLoadMore = adapter.data.size < it.totalCount
         }
 
+        viewModel.error.observe(viewLifecycleOwner) {
+            // A failed load more offers a retry in its footer.
+            if (adapter.loadMoreModule.isLoading) adapter.loadMoreModule.loadMoreFail()
+        }
         viewModel.filterItems.observe(viewLifecycleOwner) {
             binding.rvFilters.showed(it.isNotEmpty())
             adapterFilter.setNewInstance(it.toMutableList())

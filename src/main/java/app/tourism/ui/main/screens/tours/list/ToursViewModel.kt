@@ -206,6 +206,8 @@ class ToursViewModel(
                     )
                 )
             } else if (result is ToursResult.Failure) {
+                // A failed load more asks for the same page next time.
+                if (currentPage > 1) currentPage--
                 _error.postValue(result.error.message)
             }
             _loading.postValue(false)

@@ -48,6 +48,13 @@ class FavoritesObjectsFragment : BindingFragment<FragmentFavoritesObjectsBinding
         binding.mapView.onCreate(null)
     }
 
+    override fun onDestroyView() {
+        // Before super, which drops the binding. The map goes with its view.
+        binding.mapView.onDestroy()
+        map = null
+        super.onDestroyView()
+    }
+
     override fun observeViewModels() {
         super.observeViewModels()
         viewModel.objects.observe(this) {

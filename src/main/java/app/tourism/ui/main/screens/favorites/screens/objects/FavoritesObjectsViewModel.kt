@@ -38,13 +38,13 @@ class FavoritesObjectsViewModel(private val repository: TourismRepository) : Bas
 
             val result = repository.unsetFavorite(objectDetails.id)
             if (result is Result.Success) {
-                // Works on the currently shown list; if none has been loaded yet, nothing is
-                // removed.
+                // Works on the currently shown list; if none has been loaded yet, or the object
+                // is no longer in it (e.g. a second tap), nothing is removed.
                 _objects.value?.let {
                     val list = it.toMutableList()
 
                     val index = it.indexOfFirst { obj -> obj.id == objectDetails.id }
-                    list.removeAt(index)
+                    if (index >= 0) list.removeAt(index)
 
                     _objects.postValue(list)
                 }

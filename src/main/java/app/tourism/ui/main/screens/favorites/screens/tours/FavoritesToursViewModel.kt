@@ -53,10 +53,10 @@ class FavoritesToursViewModel(
             when (val result = repository.unsetFavorite(tour.id)) {
                 is Result.Success -> {
                     // The list is copied so observers receive a new list. If nothing has loaded
-                    // yet, nothing is removed.
+                    // yet, or the tour is no longer in it (e.g. a second tap), nothing is removed.
                     val list = _tours.value?.toMutableList()
                     list?.let { items ->
-                        items.removeAt(items.indexOfFirst { it.id == tour.id })
+                        items.removeAll { it.id == tour.id }
                         _tours.postValue(items)
                     }
                 }

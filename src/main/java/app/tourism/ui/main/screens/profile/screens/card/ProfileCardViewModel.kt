@@ -48,7 +48,8 @@ class ProfileCardViewModel(
 
             val result = repository.getGuestCard()
             if (result is GuestCardResult.Success) {
-                _guestCard.postValue(result.guestCard)
+                // Set at once, not posted, because selectType below reads it.
+                _guestCard.value = result.guestCard
                 _partnersFilters.postValue(result.guestCard.filter ?: emptyList())
                 // Preselects the first filter so the first list shown matches it. With no filters
                 // the type is null.

@@ -60,6 +60,10 @@ class SearchObjectsFragment : BindingFragment<FragmentSearchObjectsBinding, Sear
             // totalCount 45 turn it off.
             adapter.loadMoreModule.isEnableLoadMore = adapter.data.size < it.totalCount
         })
+        viewModel.error.observe(this) {
+            // A failed load more offers a retry in its footer.
+            if (adapter.loadMoreModule.isLoading) adapter.loadMoreModule.loadMoreFail()
+        }
         viewModel.changedFavorite.observe(this, {
             adapter.updateObject(it)
         })

@@ -83,8 +83,11 @@ class SearchObjectsViewModel(
             // cleared.
             if (result is ObjectsResult.Success)
                 _page.postValue(Page(result.objects, currentPage, result.itemsCount))
-            else if (result is ObjectsResult.Failure)
+            else if (result is ObjectsResult.Failure) {
+                // A failed load more asks for the same page next time.
+                if (currentPage > 1) currentPage--
                 _error.postValue(result.error.message)
+            }
             _loading.postValue(false)
         }
     }

@@ -62,6 +62,10 @@ class SearchToursFragment : BindingFragment<FragmentSearchToursBinding, SearchTo
             // Load more stays enabled while the list holds fewer tours than totalCount.
             adapter.loadMoreModule.isEnableLoadMore = adapter.data.size < page.totalCount
         }
+        viewModel.error.observe(this) {
+            // A failed load more offers a retry in its footer.
+            if (adapter.loadMoreModule.isLoading) adapter.loadMoreModule.loadMoreFail()
+        }
         viewModel.changedFavorite.observe(this){
             adapter.updateTour(it)
         }

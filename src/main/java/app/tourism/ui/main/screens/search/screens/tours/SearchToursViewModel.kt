@@ -82,6 +82,8 @@ class SearchToursViewModel(
             if (result is ToursResult.Success) {
                 _page.postValue(Page(result.tours, currentPage, result.itemsCount))
             } else if (result is ToursResult.Failure) {
+                // A failed load more asks for the same page next time.
+                if (currentPage > 1) currentPage--
                 _error.postValue(result.error.message)
             }
             // Loading is cleared whether the request succeeds or fails.
