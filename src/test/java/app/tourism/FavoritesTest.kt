@@ -2,14 +2,19 @@ package app.tourism
 
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.tourism.base.BaseViewModel
 import app.tourism.model.result.FavoritesResult
 import app.tourism.ui.main.MainFragment
 import app.tourism.ui.main.screens.favorites.FavoritesFragment
 import app.tourism.ui.main.screens.favorites.screens.objects.FavoritesObjectsFragment
+import app.tourism.ui.main.screens.favorites.screens.objects.FavoritesObjectsViewModel
 import app.tourism.ui.main.screens.favorites.screens.objects.adapter.FavoritesObjectsAdapter
 import app.tourism.ui.main.screens.favorites.screens.tours.FavoritesToursFragment
+import app.tourism.ui.main.screens.favorites.screens.tours.FavoritesToursViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
@@ -25,6 +30,14 @@ class FavoritesTest : AppTest() {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 4000)
         return findViewHolderForAdapterPosition(position)!!
+    }
+
+    /** Runs [tap] on the screen's view model, as a tap does, then waits until its answer is handled. */
+    private fun <VM : BaseViewModel> Fragment.secondTap(type: Class<VM>, tap: VM.() -> Unit) {
+        val viewModel = ViewModelProvider(this).get(type)
+        viewModel.tap()
+        idle()
+        waitFor("second answer") { viewModel.loading.value == false }
     }
 
     @Test
@@ -59,9 +72,12 @@ class FavoritesTest : AppTest() {
         rv.holder(0).itemView.findViewById<View>(R.id.btnVisited).tap()
         waitFor("visited off") { adapter.data[0].visited == 0 }
 
-        // Tapped twice before the answer: removed once.
-        rv.holder(1).itemView.findViewById<View>(R.id.btnFavorite).run { performClick(); tap() }
+        val gone = adapter.data[1]
+        rv.holder(1).itemView.findViewById<View>(R.id.btnFavorite).tap()
         waitFor("unfavourited") { ids() == listOf(2, 5) }
+        // A second tap whose answer comes after the first one's removes nothing more.
+        activity.shown<FavoritesObjectsFragment>()!!.secondTap(FavoritesObjectsViewModel::class.java) { toggleFavorite(gone) }
+        assertEquals(listOf(2, 5), ids())
         assertEquals(listOf(2, 5), favorites().objects.map { it.id })
 
         activity.shown<FavoritesFragment>()!!.view!!.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
@@ -70,8 +86,10 @@ class FavoritesTest : AppTest() {
         val toursAdapter = tours.adapter as BaseQuickAdapter<app.tourism.model.Tour, *>
         waitFor("favourite tours") { toursAdapter.data.isNotEmpty() }
         assertEquals(listOf(101), toursAdapter.data.map { it.id })
-        repeat(2) { toursAdapter.getOnItemChildClickListener()!!.onItemChildClick(toursAdapter, View(activity), 0) }
+        val tour = toursAdapter.data[0]
+        toursAdapter.getOnItemChildClickListener()!!.onItemChildClick(toursAdapter, View(activity), 0)
         waitFor("tour unfavourited") { toursAdapter.data.isEmpty() }
+        activity.shown<FavoritesToursFragment>()!!.secondTap(FavoritesToursViewModel::class.java) { toggleFavorite(tour) }
         assertEquals(emptyList<Any>(), favorites().tours)
     }
 }
