@@ -18,8 +18,8 @@ import app.tourism.utils.extensions.showPickerGender
 import app.tourism.utils.extensions.text
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
-import unnamed.permissionCamera
-import unnamed.permissionGallery
+import permissionCamera
+import permissionGallery
 
 class ProfileSettingsFragment : BindingFragment<FragmentProfileSettingsBinding, ProfileSettingsViewModel>() {
 

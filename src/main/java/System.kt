@@ -1,5 +1,3 @@
-package unnamed
-
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
