@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
- * Display-only list of routes: image and name per row, with no child click views registered.
+ * Display-only list of cities: image and name per row, with no child click views registered.
  */
 class CitiesAdapter :
     BaseQuickAdapter<City, BaseViewHolder>(R.layout.item_city) {

@@ -98,15 +98,15 @@ class ObjectDetailsFragment : BindingFragment<FragmentObjectDetailsBinding, Obje
                     // "map" holds the coordinates as "lat,lon"
                     val lat = it.map!!.split(",")[0].toDouble()
                     val lon = it.map!!.split(",")[1].toDouble()
-                    val latnLng = LatLng(lat, lon)
+                    val latLng = LatLng(lat, lon)
 
                     googleMap.addMarker(
-                        MarkerOptions().position(latnLng).title(Strings.asHtml(it.name))
+                        MarkerOptions().position(latLng).title(Strings.asHtml(it.name))
                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker))
                     )
                     googleMap.animateCamera(
                         CameraUpdateFactory.newLatLngZoom(
-                            latnLng,
+                            latLng,
                             12f
                         )
                     )

@@ -17,16 +17,16 @@ class FilterObjectsViewModel(private val repository: TourismRepository) : BaseVi
     private val _filter = MutableLiveData<FilterResponse>()
     val filter: LiveData<FilterResponse> = _filter
 
-    private val _city = MutableLiveData<City>()
-    val changedCity: LiveData<City> = _city
+    private val _changedCity = MutableLiveData<City>()
+    val changedCity: LiveData<City> = _changedCity
     private var city: City? = null
 
-    private val _type = MutableLiveData<Filter.Type>()
-    val changedType: LiveData<Filter.Type> = _type
+    private val _changedType = MutableLiveData<Filter.Type>()
+    val changedType: LiveData<Filter.Type> = _changedType
     private var types = listOf<Filter.Type>()
 
-    private val _rating = MutableLiveData<Filter.Rating>()
-    val changedRating: LiveData<Filter.Rating> = _rating
+    private val _changedRating = MutableLiveData<Filter.Rating>()
+    val changedRating: LiveData<Filter.Rating> = _changedRating
     private var rating: Filter.Rating? = null
 
     override fun onCreate() {
@@ -57,7 +57,7 @@ class FilterObjectsViewModel(private val repository: TourismRepository) : BaseVi
     fun selectCity(city: City) {
         city.isSelected = !city.isSelected
         this.city = if (city.isSelected) city else null
-        _city.postValue(city)
+        _changedCity.postValue(city)
     }
 
     /**
@@ -65,22 +65,18 @@ class FilterObjectsViewModel(private val repository: TourismRepository) : BaseVi
      */
     fun selectType(type: Filter.Type) {
         type.isSelected = !type.isSelected
-        _type.postValue(type)
+        _changedType.postValue(type)
     }
 
     fun selectRating(rating: Filter.Rating) {
         rating.isSelected = !rating.isSelected
         this.rating = if (rating.isSelected) rating else null
-        _rating.postValue(rating)
+        _changedRating.postValue(rating)
     }
 
     fun saveFilter() {
-        val _city = city
         // Saves an empty list, not null, when no type is selected.
-        val _types = types.filter { it.isSelected }.toMutableList()
-        val _rating = rating?.rating
-
-        repository.objectsFilter = Filter(_city, _types, _rating)
+        repository.objectsFilter = Filter(city, types.filter { it.isSelected }.toMutableList(), rating?.rating)
     }
 
     // приводим фильтр с сервера в соответствие с фильтром из локальной бд

@@ -136,8 +136,8 @@ class ObjectsViewModel(private val repository: TourismRepository) : BaseViewMode
             }
             ItemFilter.Type.TYPE -> {
                 val types = savedFilter?.types?.toMutableList()
-                val tpeIndex = types?.indexOfFirst { it.id == item.id }
-                tpeIndex?.let {
+                val typeIndex = types?.indexOfFirst { it.id == item.id }
+                typeIndex?.let {
                     types?.removeAt(it)
                 }
                 // The type is removed from the saved list rather than deselected; either way
@@ -175,10 +175,8 @@ class ObjectsViewModel(private val repository: TourismRepository) : BaseViewMode
                     if (currentPage > 1) currentPage--
                     _error.postValue(result.error.message)
                 }
-                else -> {}
             }
-            // Reached after success, failure or any other result, so the spinner is always
-            // cleared.
+            // Reached after success or failure, so the spinner is always cleared.
             _loading.postValue(false)
         }
     }

@@ -45,12 +45,11 @@ class TourDetailsFragment : BindingFragment<FragmentTourDetailsBinding, TourDeta
         super.onViewCreated(view, savedInstanceState)
 
         // Hide the toolbar group
-        val br = requireActivity().findViewById<View>(R.id.groupToolbar)
-        br.hide()
+        requireActivity().findViewById<View>(R.id.groupToolbar).hide()
 
         // The "id" argument must be present and an Int, or this cast throws.
         val id = requireArguments().get("id") as Int
-        viewModel.loadObject(id)
+        viewModel.loadTour(id)
     }
 
     override fun setupUI() {

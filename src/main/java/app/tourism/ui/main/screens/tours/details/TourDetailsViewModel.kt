@@ -28,7 +28,7 @@ class TourDetailsViewModel(
     private val _comments = MutableLiveData<List<Comment>>()
     private val _shownNewCommentDialog = MutableLiveData<Boolean>()
 
-    fun loadObject(id: Int) {
+    fun loadTour(id: Int) {
         viewModelScope.launch {
             _loading.postValue(true)
             when (val response = repository.getTour(id)) {

@@ -22,10 +22,10 @@ class FavoritesToursViewModel(
      */
     override fun onCreate() {
         super.onCreate()
-        loadObjects()
+        loadTours()
     }
 
-    private fun loadObjects() {
+    private fun loadTours() {
         viewModelScope.launch {
             _loading.postValue(true)
             // Tours from this call are marked favorite locally, since the result itself is the
