@@ -88,7 +88,7 @@ interface TourismRepository {
         gender: Gender? = null,
         city: Int? = null,
         password: String? = null,
-        photo: app.tourism.model.Photo? = null
+        photo: Photo? = null
     ): Result
     /**
      * Unlike the other calls, the result is nullable, so callers must handle null as well as a

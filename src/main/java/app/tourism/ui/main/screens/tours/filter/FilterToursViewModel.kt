@@ -71,13 +71,10 @@ class FilterToursViewModel(
     }
 
     fun saveFilter() {
-        val city = city
         // These are the same objects as the loaded filter's list, so flags toggled in selectType
-        // are read here. Only the selected ones are kept.
-        val types = types.filter { it.isSelected }.toMutableList()
-        val rating = rating
-        // The rating is stored as its number rather than as the Rating object.
-        repository.toursFilter = Filter(city, types, rating?.rating)
+        // are read here. Only the selected ones are kept. The rating is stored as its number
+        // rather than as the Rating object.
+        repository.toursFilter = Filter(city, types.filter { it.isSelected }.toMutableList(), rating?.rating)
     }
 
     private fun handleFilter(newFilter: FilterResponse) {
@@ -99,7 +96,7 @@ class FilterToursViewModel(
                     newFilter.type.find { it.id == type.id }?.isSelected = type.isSelected
                 }
             }
-            currentFilter.city?.let { newFilter.cities.find { it.id == currentFilter.city!!.id }?.isSelected = true }
+            currentFilter.city?.let { city -> newFilter.cities.find { it.id == city.id }?.isSelected = true }
             currentFilter.rating?.let { newFilter.ratings.find { it.rating == currentFilter.rating }?.isSelected = true }
         }
 

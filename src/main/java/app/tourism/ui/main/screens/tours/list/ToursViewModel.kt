@@ -123,7 +123,7 @@ class ToursViewModel(
                 filter?.city = null
             }
             ItemFilter.Type.TYPE -> {
-                var list = filter?.types?.toMutableList()
+                val list = filter?.types?.toMutableList()
                 val index = list?.indexOfFirst { it.id == item.id }
                 index?.let { list?.removeAt(it) }
                 filter?.types = list

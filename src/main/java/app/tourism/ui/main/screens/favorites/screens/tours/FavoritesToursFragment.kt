@@ -27,7 +27,6 @@ class FavoritesToursFragment : BindingFragment<FragmentFavoritesToursBinding, Fa
 
     override fun setupUI() {
         super.setupUI()
-        @Suppress("DEPRECATION")
         binding.pager.adapter = adapter
         binding.indicator.attachToPager(binding.pager)
     }
@@ -38,7 +37,6 @@ class FavoritesToursFragment : BindingFragment<FragmentFavoritesToursBinding, Fa
         // Each emission replaces the whole list. The indicator is reattached so its page count
         // follows the new list.
         viewModel.tours.observe(this) {
-            @Suppress("DEPRECATION")
             adapter.setNewInstance(it.toMutableList())
             binding.indicator.reattach()
         }

@@ -78,7 +78,7 @@ class SearchToursViewModel(
     private fun loadTours() {
         viewModelScope.launch {
             _loading.postValue(true)
-            val result = repository.getToursSearch(currentPage, this@SearchToursViewModel.searchText)
+            val result = repository.getToursSearch(currentPage, searchText)
             if (result is ToursResult.Success) {
                 _page.postValue(Page(result.tours, currentPage, result.itemsCount))
             } else if (result is ToursResult.Failure) {
